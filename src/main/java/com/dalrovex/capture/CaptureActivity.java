@@ -27,7 +27,7 @@ import com.dalrovex.capture.camera_basic.CameraView;
 import com.dalrovex.capture.camera_basic.Size;
 import com.dalrovex.capture.camera_options.Flash;
 import com.dalrovex.capture.camera_utils.CameraLogger;
-import com.dalrovex.capture.dialog.DialogManager;
+import com.dalrovex.widgets.dialog.DialogManager;
 import com.dalrovex.capture.model.Image;
 import com.dalrovex.capture.utility.CameraUtility;
 import com.dalrovex.capture.utility.CaptureUtility;

@@ -30,7 +30,7 @@ import androidx.loader.content.Loader;
 
 import com.dalrovex.auth.R;
 import com.dalrovex.auth.data.LoginDao;
-import com.dalrovex.auth.language.LanguageChangeTool;
+import com.dalrovex.utilities.language_utility.LanguageChangeTool;
 import com.dalrovex.auth.utility.LoginEnum;
 import com.dalrovex.auth.utility.LoginProviderUtil;
 import com.dalrovex.auth.utility.UIUtility;

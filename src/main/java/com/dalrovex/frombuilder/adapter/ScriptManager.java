@@ -32,7 +32,7 @@ public class ScriptManager {
     // Returns the value of expression
     static public Double returnDouble(String expression) {
         try {
-            return (Double) getInstance().eval(expression);
+            return ((Number) getInstance().eval(expression)).doubleValue();
         } catch (ScriptException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class ScriptManager {
 
     static public Long returnLong(String expression){
         try {
-            return (Long) getInstance().eval(expression);
+            return ((Number) getInstance().eval(expression)).longValue();
         } catch (ScriptException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class AppApplication extends Application {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         AppContextUtil.setContext(getApplicationContext());
 
-        BaseUrlUtil.setBaseUrl("https://api.fieldapp.example");
+        BaseUrlUtil.setBaseUrl(System.getProperty("api.base.url", "https://api.fieldapp.example"));
         SurveyModuleConfig.setApiUrl("https://api.fieldapp.example");
 
         SurveyModuleConfig.setBacktoFragment(InstructionFragment.class);

@@ -9,6 +9,7 @@ import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.utility.AppUtility;
 import com.dalrovex.menumanager.models.NavDrawerItem;
 import com.dalrovex.utilities.language_utility.LanguageUtilities;
+import com.dalrovex.utilities.string_utililty.StringUtility;
 import com.dalrovex.utilities.validator_utility.Validator;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.holder.BadgeStyle;
@@ -304,29 +305,7 @@ public class SlidingMenuUtilities {
      * language yields an empty string instead of the capitalised temp label.
      */
     public static String getTranslatedMenuLabel(Context context, String engLabel, String localTranslatedLabel, String tempLabel){
-        String currentLanguage = LanguageUtilities.getCurrentLanguage(context);
-        if (!Validator.isValid(currentLanguage)){
-            return "";
-        }
-        switch (currentLanguage){
-            case "rw":
-                if (Validator.isValid(localTranslatedLabel)){
-                    return localTranslatedLabel;
-                }else if (Validator.isValid(engLabel)){
-                    return engLabel;
-                }else {
-
-                    return AppUtility.getCapLabel(tempLabel);
-                }
-            case "en":
-                if (Validator.isValid(engLabel)){
-                    return engLabel;
-                }else {
-                    return AppUtility.getCapLabel(tempLabel);
-                }
-            default:
-                return "";
-        }
+        return StringUtility.getTranslatedMenuLabel(context, engLabel, localTranslatedLabel, tempLabel);
     }
 
 

@@ -29,6 +29,7 @@ import com.dalrovex.survey.survey_module.realm.model.download.ModuleSectionRealm
 import com.dalrovex.survey.survey_module.realm.model.download.SurveyDraftRealm;
 import com.dalrovex.survey.survey_module.realm.model.download.SurveyGroupRealm;
 import com.dalrovex.syncmanager.api.handler.GenericDownloadApiHandler;
+import com.dalrovex.syncmanager.utility.JsonUtility;
 import com.dalrovex.utilities.time_utility.DateUtility;
 import com.dalrovex.utilities.time_utility.UserTrueTime;
 import com.dalrovex.utilities.validator_utility.Validator;

@@ -13,6 +13,7 @@ import com.dalrovex.base.model.realm.UserRealm;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.utilities.language_utility.LanguageUtilities;
+import com.dalrovex.utilities.string_utililty.StringUtility;
 import com.dalrovex.utilities.validator_utility.Validator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -114,19 +115,7 @@ public class AppUtility {
      * "_" gives "Loan Application". Invalid input gives an empty string.
      */
     public static String getMultipartCapitalizedLabel(final String title,final String delimiter) {
-        String returnValue = "";
-        try {
-            if (Validator.isValid(title) && title.length() > 0) {
-                String[] emptySplitList = title.split(delimiter);
-                for (String emptySplit : emptySplitList) {
-                    returnValue = returnValue + " " + getCapitalizeString(emptySplit);
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        return returnValue.trim();
+        return StringUtility.getMultipartCapitalizedLabel(title, delimiter);
     }
 
 
@@ -134,16 +123,7 @@ public class AppUtility {
      * Underscore takes precedence over space. Text containing both is split on underscores only.
      */
     public static String getCapLabel(final String title) {
-        if(Validator.isValid(title)) {
-            if (title.contains("_")) {
-                return getMultipartCapitalizedLabel(title,"_").trim();
-            } else if (title.contains(" ")) {
-               return getMultipartCapitalizedLabel(title," ").trim();
-            } else {
-                return getCapitalizeString(title).trim();
-            }
-        }
-        return "";
+        return StringUtility.getCapLabel(title);
     }
 
     /**
@@ -151,10 +131,7 @@ public class AppUtility {
      * "Loan".
      */
     public static String getCapitalizeString(String title) {
-        if (Validator.isValid(title)) {
-            return title.substring(0, 1).toUpperCase() + title.substring(1);
-        }
-        return title;
+        return StringUtility.getCapitalizeString(title);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dalrovex.survey.R;
-import com.dalrovex.survey.survey_module.adapters.Model.NameIdModel;
+import com.dalrovex.frombuilder.model.NameIdModel;
 import com.dalrovex.utilities.validator_utility.Validator;
 
 import java.util.ArrayList;

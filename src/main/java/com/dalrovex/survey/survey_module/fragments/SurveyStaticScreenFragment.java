@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dalrovex.base.model.geography.Geography;
 import com.dalrovex.base.utility.UniqueIDGenerator;
 import com.dalrovex.survey.R;
-import com.dalrovex.survey.survey_module.adapters.Model.NameIdModel;
+import com.dalrovex.frombuilder.model.NameIdModel;
 import com.dalrovex.survey.survey_module.adapters.NameIdListAdapter;
 import com.dalrovex.survey.survey_module.constants.SurveyConstant;
 import com.dalrovex.survey.survey_module.interfaces.NavigationItemClickListener;

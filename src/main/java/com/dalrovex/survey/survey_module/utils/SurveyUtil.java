@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.dalrovex.utilities.language_utility.LanguageUtilities;
+import com.dalrovex.utilities.string_utililty.StringUtility;
 import com.dalrovex.utilities.validator_utility.Validator;
 
 public class SurveyUtil {
@@ -16,11 +17,7 @@ public class SurveyUtil {
      * throws.
      */
     public static boolean validatePhone(String phoneNumber) {
-        //validate phone number
-        String phoneRegex = "^[0][1-9]\\d{7,9}$" +
-                        "|^[\\+]*[8][8][0][1-9]\\d{7,9}$$";
-        phoneNumber = phoneNumber.replaceFirst("\\+", "");
-        return phoneNumber.matches(phoneRegex);
+        return Validator.validatePhone(phoneNumber);
     }
 
     /**
@@ -93,27 +90,11 @@ public class SurveyUtil {
     }
 
     public static String getMultipartCapitalizedLabel(String key, String pattern) {
-        String label = "";
-        try {
-            if (Validator.isValid(key) && key.length() > 0) {
-                String[] words = key.split(pattern);
-                for (String word : words) {
-                    // Each word is prefixed with a space; the trim on return removes the leading
-                    // one.
-                    label = label + " " + getCapitalizeString(word);
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        return label.trim();
+        return StringUtility.getMultipartCapitalizedLabel(key, pattern);
     }
 
     public static String getCapitalizeString(String str) {
-        if (Validator.isValid(str))
-            return str.substring(0, 1).toUpperCase() + str.substring(1);
-        return str;
+        return StringUtility.getCapitalizeString(str);
     }
 
     public static int getColor(Context context, int colorId){

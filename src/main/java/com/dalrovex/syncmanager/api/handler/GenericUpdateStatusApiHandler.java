@@ -326,7 +326,7 @@ public class GenericUpdateStatusApiHandler extends GenericDownloadApiHandler {
                                 e.printStackTrace();
                                 realm.cancelTransaction();
                             }
-                            Log.e(TAG, "Item Delete " + classRef.getSimpleName() + " id " +
+                            Log.e(TAG, "Item Delete " + className + " id " +
                                     deleteItemsList.get(i));
                         }
                     }

@@ -14,7 +14,7 @@ import com.dalrovex.base.model.iu.IU;
 import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanAccount;
 import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsAccount;
-import com.dalrovex.brac.rw.feature.survey_module.ImageUtility;
+import com.dalrovex.survey.survey_module.utils.ImageUtility;
 import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.brac.rw.utility.AppConstant;

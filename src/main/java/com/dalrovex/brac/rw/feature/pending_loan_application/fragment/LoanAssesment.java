@@ -33,7 +33,7 @@ import com.dalrovex.frombuilder.model.realm_model.Level;
 import com.dalrovex.frombuilder.model.realm_model.LoanApplication;
 import com.dalrovex.frombuilder.model.realm_model.LoanApplicationAssessment;
 import com.dalrovex.frombuilder.model.realm_model.LoanApplicationConfig;
-import com.dalrovex.survey.survey_module.listeners.RecyclerTouchListener;
+import com.dalrovex.widgets.RecyclerTouchListener;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleSurveyResponseRealm;
 import com.dalrovex.survey.survey_module.utils.SurveyUtilities;
 import com.dalrovex.syncmanager.model.AppSubModuleAssignment;

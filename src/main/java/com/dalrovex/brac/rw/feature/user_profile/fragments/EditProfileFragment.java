@@ -18,7 +18,7 @@ import com.dalrovex.base.model.realm.UserRealm;
 import com.dalrovex.base.utility.UniqueIDGenerator;
 import com.dalrovex.brac.rw.MainActivity;
 import com.dalrovex.brac.rw.R;
-import com.dalrovex.brac.rw.feature.survey_module.ImageUtility;
+import com.dalrovex.survey.survey_module.utils.ImageUtility;
 import com.dalrovex.brac.rw.feature.user_profile.UserProfileActivity;
 import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;

@@ -24,7 +24,7 @@ import com.dalrovex.brac.rw.feature.cluster_module.model.FollowUpModel;
 import com.dalrovex.brac.rw.feature.cluster_module.model.Option;
 import com.dalrovex.brac.rw.feature.hh_survey.adapter.GenericRecyclerAdapter;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanAccount;
-import com.dalrovex.brac.rw.feature.survey_module.ImageUtility;
+import com.dalrovex.survey.survey_module.utils.ImageUtility;
 import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.brac.rw.sync.AppInstantSync;

@@ -34,7 +34,7 @@ import com.dalrovex.brac.rw.feature.groups.profile.model.GridMenuItem;
 import com.dalrovex.brac.rw.feature.payment_collection.fragment.PaymentCollectionFragment;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanAccount;
 import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsAccount;
-import com.dalrovex.brac.rw.feature.survey_module.ImageUtility;
+import com.dalrovex.survey.survey_module.utils.ImageUtility;
 import com.dalrovex.brac.rw.feature.transaction_history.fragment.TransactionHistoryFragment;
 import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;

@@ -1,0 +1,52 @@
+package com.dalrovex.brac.rw.navigation_menu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalrovex.brac.rw.R;
+import com.dalrovex.brac.rw.feature.groups.group_members.fragment.GroupMembersFragment;
+import com.dalrovex.brac.rw.utility.AppConstant;
+import com.dalrovex.menumanager.models.NavDrawerFragment;
+
+/**
+ * Drawer entry that shows the members waiting for approval inside fragment_holder.
+ */
+public class PendingMembers extends NavDrawerFragment {
+    private String moduleCategory;
+    private String module;
+    private String accessKey;
+    private String label;
+
+    public static PendingMembers newInstance(String moduleCategory, String module, String accessKey, String label) {
+        PendingMembers fragment = new PendingMembers();
+        Bundle args = new Bundle();
+        args.putString("module_category", moduleCategory);
+        args.putString("module_name", module);
+        args.putString("access_key", accessKey);
+        args.putString("level-name", label);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            moduleCategory = getArguments().getString("module_category");
+            module = getArguments().getString("module_name");
+            accessKey = getArguments().getString("access_key");
+            label = getArguments().getString("level-name");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_holder, container, false);
+        initialize(R.id.container);
+        addFragment(GroupMembersFragment.newInstance(0L, AppConstant.MenuSource.PENDING_MEMBER.getValue()));
+        return view;
+    }
+
+}

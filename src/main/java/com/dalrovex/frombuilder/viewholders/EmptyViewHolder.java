@@ -1,0 +1,28 @@
+package com.dalrovex.frombuilder.viewholders;
+
+import android.view.View;
+
+import com.dalrovex.frombuilder.base.BaseViewHolder;
+import com.dalrovex.frombuilder.listener.FormBuilderListener;
+import com.dalrovex.frombuilder.model.FormViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Row of a hidden or unsupported field: shows nothing.
+ */
+public class EmptyViewHolder extends BaseViewHolder {
+
+    public EmptyViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public View getView() {
+        return itemView;
+    }
+
+    @Override
+    public void bindData(FormViewModel model, HashMap<Long, String> values, FormBuilderListener listener) {
+    }
+}

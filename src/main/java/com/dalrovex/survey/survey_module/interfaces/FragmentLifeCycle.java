@@ -1,0 +1,7 @@
+package com.dalrovex.survey.survey_module.interfaces;
+
+public interface FragmentLifeCycle {
+    void onPauseFragment();
+
+    void onResumeFragment();
+}

@@ -1,0 +1,9 @@
+package com.dalrovex.survey.survey_module.interfaces;
+
+public interface NavigationItemClickListener {
+    void onClickLeft();
+
+    void onClickRight();
+
+    void onClickCancel();
+}

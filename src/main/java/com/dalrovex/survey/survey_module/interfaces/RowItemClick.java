@@ -1,0 +1,5 @@
+package com.dalrovex.survey.survey_module.interfaces;
+
+public interface RowItemClick {
+    void onEditClicked(int index);
+}

@@ -1,0 +1,5 @@
+package com.dalrovex.syncmanager.sync.listener;
+
+public interface FragmentReloadListener {
+    void onFragmentReload();
+}
