@@ -52,6 +52,9 @@ public class ConsoleUsersRealm extends RealmObject implements BaseRealm {
      */
     public ConsoleUsersRealm() {
         softDeleted = 0L;
+        // downloaded rows count as complete and synced, as in Client; local saves set both
+        complete = true;
+        sync = true;
     }
 
     public String getTsync_id() {

@@ -49,6 +49,9 @@ public class SpecialExecutionCommandRealm extends RealmObject implements BaseRea
      */
     public SpecialExecutionCommandRealm() {
         softDeleted = 0L;
+        // downloaded rows count as complete and synced, as in Client; local saves set both
+        complete = true;
+        sync = true;
     }
 
     public void setExecution_status(Long execution_status) {

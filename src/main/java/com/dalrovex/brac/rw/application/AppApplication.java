@@ -47,7 +47,7 @@ public class AppApplication extends Application {
         AppContextUtil.setContext(getApplicationContext());
 
         BaseUrlUtil.setBaseUrl(System.getProperty("api.base.url", "https://api.fieldapp.example"));
-        SurveyModuleConfig.setApiUrl("https://api.fieldapp.example");
+        SurveyModuleConfig.setApiUrl(BaseUrlUtil.getBaseUrl());
 
         SurveyModuleConfig.setBacktoFragment(InstructionFragment.class);
         SurveyModuleConfig.setApplicationContext(this);

@@ -79,6 +79,9 @@ public class LoanApplication extends RealmObject implements BaseRealm {
      */
     public LoanApplication() {
         softDeleted = 0L;
+        // downloaded rows count as complete and synced, as in Client; local saves set both
+        complete = true;
+        sync = true;
     }
 
     public Long getId() {

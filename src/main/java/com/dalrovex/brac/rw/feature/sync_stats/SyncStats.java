@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.brac.rw.R;
-import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.syncmanager.model.CompletedDynamicSurvey;
 import com.dalrovex.widgets.fragment_manager.FragmentNested;
 
@@ -66,7 +65,8 @@ public class SyncStats extends FragmentNested {
 
     private void initData() {
         if (realm == null || realm.isClosed()) {
-            realm = Realm.getInstance(RealmUtility.getRealmConfig(getContext()));
+            // The status handshake keeps the counts in the default Realm, with the user info.
+            realm = Realm.getDefaultInstance();
         }
         surveys.clear();
         surveys.addAll(realm.where(CompletedDynamicSurvey.class).sort("survey_name").findAll());

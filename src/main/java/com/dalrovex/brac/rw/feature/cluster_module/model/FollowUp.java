@@ -68,6 +68,9 @@ public class FollowUp extends RealmObject implements BaseRealm {
      */
     public FollowUp() {
         softDeleted = 0L;
+        // downloaded rows count as complete and synced, as in Client; local saves set both
+        complete = true;
+        sync = true;
     }
 
     public String getTsync_id() {

@@ -57,6 +57,9 @@ public class LoanCollection extends RealmObject implements BaseRealm {
      */
     public LoanCollection() {
         softDeleted = 0L;
+        // downloaded rows count as complete and synced, as in Client; local saves set both
+        complete = true;
+        sync = true;
     }
 
     public Long getId() {

@@ -54,6 +54,9 @@ public class SavingsCollection extends RealmObject implements BaseRealm {
      */
     public SavingsCollection() {
         softDeleted = 0L;
+        // downloaded rows count as complete and synced, as in Client; local saves set both
+        complete = true;
+        sync = true;
     }
 
     public Long getId() {

@@ -59,6 +59,7 @@ public class ClusterClientFragment extends FragmentNested implements RecyclerTou
         if (getArguments() != null) {
             accessKey = getArguments().getString("access_key");
             label = getArguments().getString("level-name");
+            iuId = getArguments().getLong("iu_id");
         }
     }
 
@@ -104,6 +105,9 @@ public class ClusterClientFragment extends FragmentNested implements RecyclerTou
         if (iuId > 0 && shown != null) {
             shown.setOnItemClickListener(this::openProfile);
             showClusterList(false);
+        } else if (iuId > 0) {
+            showClusterList(false);
+            tabLayout.selectTab(tabLayout.getTabAt(0));
         } else {
             showClusterList(true);
         }
@@ -135,12 +139,13 @@ public class ClusterClientFragment extends FragmentNested implements RecyclerTou
 
     @Override
     public void onClick(View view, int position) {
+        // The chosen cluster's tabs go on the stack above the cluster list, which stays the root
+        // that the survey listeners' backtoFragment and the container's goBack return to.
         IU iu = clusters.get(position);
         if (iu != null) {
-            iuId = iu.getId();
-            showClusterList(false);
-            tabLayout.selectTab(null);
-            tabLayout.selectTab(tabLayout.getTabAt(0));
+            ClusterClientFragment fragment = newInstance(accessKey, label);
+            fragment.getArguments().putLong("iu_id", iu.getId());
+            gotoFragment(fragment);
         }
     }
 

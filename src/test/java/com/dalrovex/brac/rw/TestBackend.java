@@ -1,0 +1,62 @@
+package com.dalrovex.brac.rw;
+
+import android.content.Context;
+
+import com.dalrovex.base.utility.BaseUrlUtil;
+import com.dalrovex.brac.rw.realm.RealmUtility;
+import com.dalrovex.utilities.data_utility.PreferenceDB;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+
+import backend.BackendServer;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
+
+/**
+ * Runs the back-end stand-in on 127.0.0.1 with the sample data and points the app at it. Retrofit is
+ * built once per JVM, so the port stays the same; each call restarts the server with fresh data.
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendServer restart() throws IOException {
+        int port = 0;
+        if (server != null) {
+            port = server.getPort();
+            server.stop();
+        }
+        server = BackendServer.start(Paths.get("stubs/backend/sample-data.json"), port);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        BaseUrlUtil.setBaseUrl(server.getBaseUrl());
+        return server;
+    }
+
+    /**
+     * Empties the default database and the databases of the sample users: the Realm stand-in keeps
+     * its stores for the whole JVM, while Robolectric resets preferences between tests.
+     */
+    public static void clearRealm(Context context) {
+        PreferenceDB preferenceDB = new PreferenceDB(context);
+        for (String user : new String[]{"", "alice", "bob"}) {
+            preferenceDB.putUserName(RealmUtility.SP_KEY_DB, user);
+            clear(RealmUtility.getRealmConfig(context));
+        }
+        preferenceDB.putUserName(RealmUtility.SP_KEY_DB, "");
+        clear(RealmUtility.getDefaultConfig());
+    }
+
+    private static void clear(RealmConfiguration config) {
+        Realm realm = Realm.getInstance(config);
+        realm.executeTransaction(r -> {
+            for (Class<? extends RealmModel> model : config.getRealmObjectClasses()) {
+                r.where(model).findAll().deleteAllFromRealm();
+            }
+        });
+        realm.close();
+    }
+}

@@ -1,0 +1,144 @@
+package com.dalrovex.brac.rw.feature;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrovex.auth.utility.LoginProviderUtil;
+import com.dalrovex.brac.rw.MainActivity;
+import com.dalrovex.brac.rw.TestBackend;
+import com.dalrovex.brac.rw.navigation_menu.SlidingMenuUtilities;
+import com.dalrovex.brac.rw.realm.RealmUtility;
+import com.dalrovex.brac.rw.sync.AppInstantSync;
+import com.dalrovex.brac.rw.sync.AppManualSync;
+import com.dalrovex.menumanager.models.NavDrawerFragment;
+import com.dalrovex.syncmanager.api.LogoutHandler;
+import com.dalrovex.syncmanager.sync.APIBackgroundSync;
+import com.dalrovex.syncmanager.sync.ManualSync;
+import com.dalrovex.syncmanager.utility.SyncUtility;
+import com.dalrovex.utilities.data_utility.PreferenceDB;
+import com.dalrovex.widgets.fragment_manager.FragmentNested;
+import com.dalrovex.widgets.fragment_manager.FragmentParent;
+import com.squareup.picasso.PicassoProvider;
+
+import org.json.JSONArray;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import io.realm.RealmModel;
+
+/**
+ * The app as a field officer meets it: alice logged in against the back-end stand-in, MainActivity
+ * with its drawer, the sample data brought in by a manual sync; then screens driven in a drawer module.
+ */
+public final class SyncedHost {
+    public static MainActivity host;
+
+    private SyncedHost() {
+    }
+
+    public static MainActivity start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceDB prefs = PreferenceDB.getInstance(app);
+        TestBackend.restart();
+        TestBackend.clearRealm(app);
+        // the sync singletons keep the context of an earlier test
+        ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
+        ReflectionHelpers.setStaticField(APIBackgroundSync.class, "singleton", null);
+        ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
+        LogoutHandler.setListener(null);
+        Robolectric.setupContentProvider(PicassoProvider.class); // Android starts the manifest's providers
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        app.getContentResolver().query(Uri.parse("content://" + LoginProviderUtil.getContentAuthority()
+                + "/UserRealm/alice/network_call/password/alice123"), null, null, null, null);
+        waitFor(() -> !prefs.getToken("login_token").isEmpty());
+        prefs.putBoolean(SyncUtility.FIRST_SYNC, true);
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean[] done = new boolean[1];
+        new ManualSync(host, () -> done[0] = true, AppManualSync.getInstance(host));
+        waitFor(() -> done[0]);
+        return host;
+    }
+
+    /** Clicks the drawer item (category + access key) and returns its module. */
+    public static NavDrawerFragment open(String key) {
+        host.onItemClick(null, 0, SlidingMenuUtilities.getSlidingMenuMap(key));
+        ShadowLooper.idleMainLooper();
+        return (NavDrawerFragment) NavDrawerFragment.currentParentFragment;
+    }
+
+    /** The screen on top of the module's stack. */
+    @SuppressWarnings("unchecked")
+    public static <T extends FragmentNested> T top(FragmentParent module) {
+        ShadowLooper.idleMainLooper();
+        return (T) module.getChildFragmentManager().findFragmentByTag(module.getStackTopName());
+    }
+
+    public static void click(FragmentParent module, int id) {
+        top(module).getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static String text(View parent, int... ids) {
+        View view = parent;
+        for (int id : ids) view = view.findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The list laid out as on a screen, so its rows exist. */
+    public static RecyclerView list(FragmentParent module, int id) {
+        RecyclerView list = top(module).getView().findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    /** A finger tap on a row, as RecyclerTouchListener sees it. */
+    public static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + 5, y = child.getTop() + 5;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static Realm userRealm() {
+        return Realm.getInstance(RealmUtility.getRealmConfig(host));
+    }
+
+    /** Records shaped like the back end's, through Realm's JSON import as the download does. */
+    public static <E extends RealmModel> void importJson(Class<E> type, String json) throws Exception {
+        JSONArray array = new JSONArray("[" + json + "]");
+        try (Realm realm = userRealm()) {
+            realm.executeTransaction(r -> r.createOrUpdateAllFromJson(type, array));
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,385 @@
+package com.dalrovex.brac.rw.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrovex.auth.utility.LoginProviderUtil;
+import com.dalrovex.base.model.client.Client;
+import com.dalrovex.base.model.geography.Geography;
+import com.dalrovex.base.model.realm.SpecialExecutionCommandRealm;
+import com.dalrovex.base.model.realm.UserRealm;
+import com.dalrovex.base.utility.BaseUrlUtil;
+import com.dalrovex.base.utility.hardware_utility.DeviceUtility;
+import com.dalrovex.brac.rw.MainActivity;
+import com.dalrovex.brac.rw.R;
+import com.dalrovex.brac.rw.TestBackend;
+import com.dalrovex.brac.rw.feature.groups.group_meeting.model.Meeting;
+import com.dalrovex.brac.rw.feature.payment_collection.model.LoanCollection;
+import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsCollection;
+import com.dalrovex.brac.rw.login.AppLoginActivity;
+import com.dalrovex.brac.rw.navigation_menu.StatsModule;
+import com.dalrovex.brac.rw.navigation_menu.SyncStatus;
+import com.dalrovex.brac.rw.realm.RealmUtility;
+import com.dalrovex.frombuilder.model.realm_model.LoanApplication;
+import com.dalrovex.syncmanager.api.LogoutHandler;
+import com.dalrovex.syncmanager.api.UIUpdateCallback;
+import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
+import com.dalrovex.syncmanager.realm.APIStatusRealm;
+import com.dalrovex.syncmanager.sync.APIBackgroundSync;
+import com.dalrovex.syncmanager.sync.APIDownloadSyncManager;
+import com.dalrovex.syncmanager.sync.APIUploadSyncManager;
+import com.dalrovex.syncmanager.sync.ManualSync;
+import com.dalrovex.syncmanager.utility.SyncUtility;
+import com.dalrovex.utilities.data_utility.PreferenceDB;
+import com.dalrovex.widgets.fragment_manager.FragmentNested;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import io.realm.RealmModel;
+
+/** Jobs 14-24: sync after login, manual/background/instant sync, status, download, upload, erase, sync screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncJobsTest {
+    private Application app;
+    private PreferenceDB prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        prefs = PreferenceDB.getInstance(app);
+        TestBackend.restart();
+        TestBackend.clearRealm(app);
+        // The sync singletons keep the context of their first caller: a context of an earlier test here.
+        ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
+        ReflectionHelpers.setStaticField(APIBackgroundSync.class, "singleton", null);
+        ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
+        ReflectionHelpers.setStaticField(APIDownloadSyncManager.class, "_isSyncing", false);
+        ReflectionHelpers.setStaticField(APIUploadSyncManager.class, "_isSyncing", false);
+        LogoutHandler.setListener(null);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        app.getContentResolver().query(Uri.parse("content://" + LoginProviderUtil.getContentAuthority()
+                + "/UserRealm/alice/network_call/password/alice123"), null, null, null, null).close();
+        waitFor(() -> !prefs.getToken("login_token").isEmpty());
+    }
+
+    /** Job 14 with 19 and 20: status removes deleted ids and refreshes the user; clients come in pages of 50. */
+    @Test
+    public void initialSyncDownloadsAllPagesAndSchedulesBackgroundJob() throws Exception {
+        importJson(Client.class, "{tsync_id:'c-999', id:999, name:'Gone', complete:true, sync:true, softDeleted:0}");
+        for (int i = 0; i < 50; i++) {
+            server("POST", "/api/v5/client/", "{tsync_id:'cx-" + i + "', name:'Client " + i + "', assigned_to:103, client_level:51}");
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> prefs.getBoolean(SyncUtility.FIRST_SYNC));
+
+        try (Realm realm = userRealm(); Realm defaults = Realm.getDefaultInstance()) {
+            assertEquals(55, realm.where(Client.class).count());
+            assertNull(realm.where(Client.class).equalTo("id", 999L).findFirst());
+            assertEquals(2, realm.where(Geography.class).count());
+            assertEquals(1, realm.where(APIStatusRealm.class).equalTo("apiTitle", "client").equalTo("flag", true).count());
+            assertEquals(10, defaults.where(AppSubModuleAssignment.class).count());
+            UserRealm user = defaults.where(UserRealm.class).equalTo("user_id", 7L).findFirst();
+            assertEquals(BaseUrlUtil.getBaseUrl() + "/media/user-7.jpg", user.getUser_photo());
+        }
+        assertEquals(RealmUtility.getSchemaVNow(), prefs.getInt(RealmUtility.REALM_LAST_VERSION));
+        assertTrue(JobSchedulerBuilder.isJobRunning(app));
+        assertEquals(AppSyncManager.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Job 14, offline before any first sync: back to the login screen. */
+    @Test
+    public void initialSyncOfflineReturnsToLogin() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(AppLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(prefs.getBoolean(SyncUtility.FIRST_SYNC));
+    }
+
+    /** Jobs 15 and 21: upload first (server id written back), then status and download; later runs fetch only newer rows. */
+    @Test
+    public void manualSyncUploadsThenDownloadsOnlyNewerRecords() throws Exception {
+        importJson(LoanCollection.class, "{tsync_id:'lc-new', loan_account:2001, loan_account_tsync_id:'la-2001',"
+                + " deposit_amount:'5000', complete:true, sync:false, softDeleted:0}");
+        MainActivity host = syncedHost();
+        manualSync(host);
+        try (Realm realm = userRealm()) {
+            // synced, with the server's id
+            assertEquals(1, realm.where(LoanCollection.class).equalTo("tsync_id", "lc-new").equalTo("sync", true)
+                    .greaterThan("id", 4001L).count());
+            assertEquals(2, realm.where(Geography.class).count());
+            realm.executeTransaction(r -> r.where(Client.class).equalTo("id", 1001L).findFirst().setName("Local name"));
+        }
+        server("POST", "/api/v5/client/", "{tsync_id:'c-new', name:'New client', assigned_to:102, client_level:51}");
+        manualSync(host);
+        try (Realm realm = userRealm()) {
+            assertNotNull(realm.where(Client.class).equalTo("tsync_id", "c-new").findFirst());
+            assertEquals("Local name", realm.where(Client.class).equalTo("id", 1001L).findFirst().getName());
+        }
+    }
+
+    /** Job 21: a known record goes by PUT to url/id/action/, a new one by POST; meetings with pending loan applications wait. */
+    @Test
+    public void uploadPutsApprovalsAndHoldsMeetingsWithPendingLoanApplications() throws Exception {
+        importJson(Client.class, "{tsync_id:'c-1002', id:1002, name:'Eric Habimana', assigned_to:102, client_level:52,"
+                + " survey_response:77, is_approved:true, is_rejected:false, complete:true, sync:false, softDeleted:0}");
+        importJson(Meeting.class, "{tsync_id:'m1', infrastructure_unit:102, complete:true, sync:false, softDeleted:0}");
+        importJson(Meeting.class, "{tsync_id:'m2', infrastructure_unit:103, complete:true, sync:false, softDeleted:0}");
+        importJson(LoanApplication.class, "{tsync_id:'lap-1', meeting_tsync_id:'m1', survey_response:0, complete:true, sync:false, softDeleted:0}");
+        String[] result = new String[1];
+        AppManualSync.getInstance(app).onUploadCall(new Callback() {
+            @Override
+            public void successOnApiCall(String callingAPI, Object data) {
+                if (!callingAPI.equals(AppAPIUploadSyncManager.API_UPLOAD_SYNC_NOTCOMPLETED)) result[0] = callingAPI;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        assertEquals(AppAPIUploadSyncManager.API_UPLOAD_SYNC_COMPLETED, result[0]);
+        assertTrue(synced(Client.class, "c-1002"));
+        assertTrue(synced(Meeting.class, "m2"));
+        assertFalse(synced(Meeting.class, "m1"));
+        assertEquals(77, serverRecord("/api/v5/client/", "id", "1002").get("survey_response").getAsInt());
+    }
+
+    /** Job 16: the job skips one run after a failed first sync, then uploads and downloads without UI. */
+    @Test
+    public void backgroundJobSkipsOnceThenSyncs() throws Exception {
+        importJson(SavingsCollection.class, "{tsync_id:'sc-bg', savings_account:3001, savings_account_tsync_id:'sa-3001',"
+                + " deposit_amount:'1000', complete:true, sync:false, softDeleted:0}");
+        AppSyncManager job = Robolectric.buildService(AppSyncManager.class).create().get();
+        prefs.putBoolean(SyncUtility.RUN_SYNCING, false);
+        job.onStartJob(null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(prefs.getBoolean(SyncUtility.RUN_SYNCING));
+        assertFalse(synced(SavingsCollection.class, "sc-bg"));
+
+        boolean[] done = new boolean[1];
+        LogoutHandler.setListener(new LogoutHandler.Listener() {
+            @Override
+            public void onLogout() {
+            }
+
+            @Override
+            public void onTokenInvalidate() {
+            }
+
+            @Override
+            public void onBackgroundSyncCompleteListener() {
+                done[0] = true;
+            }
+        });
+        job.onStartJob(null);
+        waitFor(() -> done[0]);
+        assertTrue(synced(SavingsCollection.class, "sc-bg"));
+        try (Realm realm = userRealm()) {
+            assertEquals(2, realm.where(Geography.class).count());
+        }
+    }
+
+    /** Job 17: the service listens for networks; a reconnect restarts the job once syncing is allowed. */
+    @Test
+    public void networkReconnectRestartsBackgroundJob() {
+        Robolectric.buildService(AppSyncManager.class).create().startCommand(0, 1);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager.NetworkCallback monitor = shadowOf(connectivity).getNetworkCallbacks().iterator().next();
+        monitor.onAvailable(ShadowNetwork.newInstance(1));
+        assertTrue(prefs.getBoolean(SyncUtility.RUN_SYNCING));
+        assertFalse(JobSchedulerBuilder.isJobRunning(app));
+        monitor.onAvailable(ShadowNetwork.newInstance(1));
+        monitor.onAvailable(ShadowNetwork.newInstance(1));
+        assertEquals(1, ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().size());
+        assertTrue(JobSchedulerBuilder.isJobRunning(app));
+    }
+
+    /** Job 18: a save is pushed at once, and the next save after that run is pushed again. */
+    @Test
+    public void instantSyncUploadsEachSave() throws Exception {
+        importJson(SavingsCollection.class, "{tsync_id:'sc-1', savings_account:3001, deposit_amount:'1000', complete:true, sync:false, softDeleted:0}");
+        AppInstantSync.startSync(app);
+        waitFor(() -> synced(SavingsCollection.class, "sc-1"));
+        importJson(SavingsCollection.class, "{tsync_id:'sc-2', savings_account:3001, deposit_amount:'500', complete:true, sync:false, softDeleted:0}");
+        AppInstantSync.startSync(app);
+        waitFor(() -> synced(SavingsCollection.class, "sc-2"));
+    }
+
+    /** Job 22: an ERASE_ALL_DATA command is executed, acknowledged to the server, and local rows are soft-deleted. */
+    @Test
+    public void eraseAllDataCommandIsExecutedAndAcknowledged() throws Exception {
+        server("POST", "/api/special-execution-commands/", "{tsync_id:'sec-1', user:7, imei_number:'" + DeviceUtility.getDeviceId(app)
+                + "', command_body:'ERASE_ALL_DATA', execution_status:0, execution_validity_begin_time:0, execution_validity_end_time:0}");
+        importJson(LoanCollection.class, "{tsync_id:'lc-old', id:3999, deposit_amount:'100', complete:true, sync:true, softDeleted:0}");
+        importJson(LoanCollection.class, "{tsync_id:'lc-4001', id:4001, deposit_amount:'20000', last_updated:1765000004001,"
+                + " complete:true, sync:true, softDeleted:0}");
+        manualSync(syncedHost());
+        try (Realm realm = userRealm()) {
+            assertEquals(1, realm.where(SpecialExecutionCommandRealm.class).equalTo("tsync_id", "sec-1")
+                    .equalTo("execution_status", 1L).equalTo("sync", true).count());
+            // soft-deleted; what the server sends again is restored
+            assertEquals(1, realm.where(LoanCollection.class).equalTo("tsync_id", "lc-old").equalTo("softDeleted", 1L).count());
+            assertEquals(1, realm.where(LoanCollection.class).equalTo("tsync_id", "lc-4001").equalTo("softDeleted", 0L).count());
+        }
+        assertEquals(1, serverRecord("/api/special-execution-commands/", "tsync_id", "sec-1").get("execution_status").getAsInt());
+    }
+
+    /** Job 23: the upload tab counts complete, unsynced rows per model. */
+    @Test
+    public void syncStatusScreenCountsUnsyncedUploads() throws Exception {
+        importJson(LoanCollection.class, "{tsync_id:'lc-a', deposit_amount:'1', complete:true, sync:false, softDeleted:0}");
+        importJson(LoanCollection.class, "{tsync_id:'lc-b', deposit_amount:'2', complete:true, sync:false, softDeleted:0}");
+        MainActivity host = syncedHost();
+        SyncStatus screen = (SyncStatus) find(host, SyncStatus.class);
+        screen.fire(host.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", rowValue(screen, R.id.rcvApiList, "Loan Collection", R.id.tv_collection_amount));
+    }
+
+    /** Job 24: the statistics screen lists the completed survey counts sent with the status. */
+    @Test
+    public void statisticsScreenShowsCompletedSurveyCounts() throws Exception {
+        server("POST", "/api/v5/dynamic-survey-response/", "{tsync_id:'r-1', survey:11}");
+        server("POST", "/api/v5/dynamic-survey-response/", "{tsync_id:'r-2', survey:11}");
+        MainActivity host = syncedHost();
+        manualSync(host);
+        StatsModule stats = (StatsModule) find(host, StatsModule.class);
+        stats.fire(host.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", rowValue(stats, R.id.recycler_view, "Household visit", R.id.tv_target_amount));
+    }
+
+    private MainActivity syncedHost() {
+        prefs.putBoolean(SyncUtility.FIRST_SYNC, true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void manualSync(MainActivity host) {
+        boolean[] done = new boolean[1];
+        new ManualSync(host, () -> done[0] = true, AppManualSync.getInstance(host));
+        waitFor(() -> done[0]);
+    }
+
+    private static Fragment find(MainActivity host, Class<?> type) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        throw new AssertionError(type.getSimpleName() + " not in the drawer");
+    }
+
+    /** Text of the valueId view in the list row whose name (tv_date) is the given one. */
+    private static String rowValue(Fragment parent, int listId, String name, int valueId) {
+        FragmentNested top = (FragmentNested) parent.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = top.getView().findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_date)).getText())) {
+                return ((TextView) row.findViewById(valueId)).getText().toString();
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private boolean synced(Class<? extends RealmModel> type, String tsyncId) {
+        try (Realm realm = userRealm()) {
+            return realm.where(type).equalTo("tsync_id", tsyncId).equalTo("sync", true).greaterThan("id", 0L).count() == 1;
+        }
+    }
+
+    private Realm userRealm() {
+        return Realm.getInstance(RealmUtility.getRealmConfig(app));
+    }
+
+    private <E extends RealmModel> void importJson(Class<E> type, String json) throws Exception {
+        JSONArray array = new JSONArray("[" + json + "]");
+        try (Realm realm = userRealm()) {
+            realm.executeTransaction(r -> r.createOrUpdateAllFromJson(type, array));
+        }
+    }
+
+    /** Calls the back-end stand-in with the logged-in user's token. */
+    private JsonElement server(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BaseUrlUtil.getBaseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", prefs.getToken("login_token"));
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new JsonParser().parse(body).toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, connection.getResponseCode());
+        return new JsonParser().parse(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private JsonObject serverRecord(String path, String key, String value) throws Exception {
+        JsonArray results = server("GET", path + "?limit=250", null).getAsJsonObject().getAsJsonArray("results");
+        for (JsonElement record : results) {
+            if (value.equals(record.getAsJsonObject().get(key).getAsString())) return record.getAsJsonObject();
+        }
+        throw new AssertionError(value + " not on the server");
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private abstract static class Callback implements UIUpdateCallback {
+        @Override
+        public void failureOnApiCall(String callingAPI, Object data) {
+            throw new AssertionError(callingAPI);
+        }
+
+        @Override
+        public void failureOnNetworkConnection(String callingAPI, Object data) {
+        }
+
+        @Override
+        public void onProgressUpdateCall(int progress, int max) {
+        }
+    }
+}
