@@ -20,13 +20,8 @@ import com.dalrovex.brac.rw.feature.user_profile.UserProfileActivity;
 import com.dalrovex.brac.rw.login.AppLoginActivity;
 import com.dalrovex.brac.rw.login.LoginTest;
 import com.dalrovex.brac.rw.realm.RealmUtility;
-import com.dalrovex.brac.rw.sync.AppInstantSync;
-import com.dalrovex.brac.rw.sync.AppManualSync;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
 import com.dalrovex.menumanager.models.NavDrawerItem;
-import com.dalrovex.syncmanager.sync.APIBackgroundSync;
-import com.dalrovex.syncmanager.sync.APIDownloadSyncManager;
-import com.dalrovex.syncmanager.sync.APIUploadSyncManager;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.utilities.language_utility.LanguageUtilities;
@@ -41,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +56,6 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         TestBackend.restart();
         TestBackend.clearRealm(RuntimeEnvironment.getApplication());
-        // the sync singletons keep the context of an earlier test
-        ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
-        ReflectionHelpers.setStaticField(APIBackgroundSync.class, "singleton", null);
-        ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
-        ReflectionHelpers.setStaticField(APIDownloadSyncManager.class, "_isSyncing", false);
-        ReflectionHelpers.setStaticField(APIUploadSyncManager.class, "_isSyncing", false);
         LoginTest.logIn("alice", "alice123");
         main = LoginTest.startedActivity(MainActivity.class);
         assertNotNull(main);

@@ -4,7 +4,15 @@ import android.content.Context;
 
 import com.dalrovex.base.utility.BaseUrlUtil;
 import com.dalrovex.brac.rw.realm.RealmUtility;
+import com.dalrovex.brac.rw.sync.AppInstantSync;
+import com.dalrovex.brac.rw.sync.AppManualSync;
+import com.dalrovex.syncmanager.api.LogoutHandler;
+import com.dalrovex.syncmanager.sync.APIBackgroundSync;
+import com.dalrovex.syncmanager.sync.APIDownloadSyncManager;
+import com.dalrovex.syncmanager.sync.APIUploadSyncManager;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -16,7 +24,8 @@ import io.realm.RealmModel;
 
 /**
  * Runs the back-end stand-in on 127.0.0.1 with the sample data and points the app at it. Retrofit is
- * built once per JVM, so the port stays the same; each call restarts the server with fresh data.
+ * built once per JVM, so the port stays the same; each call restarts the server with fresh data and
+ * forgets the sync state of earlier tests (the sync singletons keep the context they were first given).
  */
 public final class TestBackend {
     private static BackendServer server;
@@ -33,6 +42,12 @@ public final class TestBackend {
         server = BackendServer.start(Paths.get("stubs/backend/sample-data.json"), port);
         System.setProperty("api.base.url", server.getBaseUrl());
         BaseUrlUtil.setBaseUrl(server.getBaseUrl());
+        ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
+        ReflectionHelpers.setStaticField(APIBackgroundSync.class, "singleton", null);
+        ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
+        ReflectionHelpers.setStaticField(APIDownloadSyncManager.class, "_isSyncing", false);
+        ReflectionHelpers.setStaticField(APIUploadSyncManager.class, "_isSyncing", false);
+        LogoutHandler.setListener(null);
         return server;
     }
 

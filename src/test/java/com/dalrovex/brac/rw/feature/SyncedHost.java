@@ -18,11 +18,8 @@ import com.dalrovex.brac.rw.MainActivity;
 import com.dalrovex.brac.rw.TestBackend;
 import com.dalrovex.brac.rw.navigation_menu.SlidingMenuUtilities;
 import com.dalrovex.brac.rw.realm.RealmUtility;
-import com.dalrovex.brac.rw.sync.AppInstantSync;
 import com.dalrovex.brac.rw.sync.AppManualSync;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
-import com.dalrovex.syncmanager.api.LogoutHandler;
-import com.dalrovex.syncmanager.sync.APIBackgroundSync;
 import com.dalrovex.syncmanager.sync.ManualSync;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
@@ -34,7 +31,6 @@ import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,11 +52,6 @@ public final class SyncedHost {
         PreferenceDB prefs = PreferenceDB.getInstance(app);
         TestBackend.restart();
         TestBackend.clearRealm(app);
-        // the sync singletons keep the context of an earlier test
-        ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
-        ReflectionHelpers.setStaticField(APIBackgroundSync.class, "singleton", null);
-        ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
-        LogoutHandler.setListener(null);
         Robolectric.setupContentProvider(PicassoProvider.class); // Android starts the manifest's providers
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         app.getContentResolver().query(Uri.parse("content://" + LoginProviderUtil.getContentAuthority()

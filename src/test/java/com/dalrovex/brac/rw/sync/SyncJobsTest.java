@@ -41,9 +41,6 @@ import com.dalrovex.syncmanager.api.LogoutHandler;
 import com.dalrovex.syncmanager.api.UIUpdateCallback;
 import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
 import com.dalrovex.syncmanager.realm.APIStatusRealm;
-import com.dalrovex.syncmanager.sync.APIBackgroundSync;
-import com.dalrovex.syncmanager.sync.APIDownloadSyncManager;
-import com.dalrovex.syncmanager.sync.APIUploadSyncManager;
 import com.dalrovex.syncmanager.sync.ManualSync;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
@@ -62,7 +59,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -85,13 +81,6 @@ public class SyncJobsTest {
         prefs = PreferenceDB.getInstance(app);
         TestBackend.restart();
         TestBackend.clearRealm(app);
-        // The sync singletons keep the context of their first caller: a context of an earlier test here.
-        ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
-        ReflectionHelpers.setStaticField(APIBackgroundSync.class, "singleton", null);
-        ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
-        ReflectionHelpers.setStaticField(APIDownloadSyncManager.class, "_isSyncing", false);
-        ReflectionHelpers.setStaticField(APIUploadSyncManager.class, "_isSyncing", false);
-        LogoutHandler.setListener(null);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         app.getContentResolver().query(Uri.parse("content://" + LoginProviderUtil.getContentAuthority()
                 + "/UserRealm/alice/network_call/password/alice123"), null, null, null, null).close();

@@ -32,7 +32,6 @@ import com.dalrovex.brac.rw.feature.hh_survey.fragment.InstructionFragment;
 import com.dalrovex.brac.rw.navigation_menu.DynamicSurveyModule;
 import com.dalrovex.brac.rw.navigation_menu.SurveyModule;
 import com.dalrovex.brac.rw.realm.RealmUtility;
-import com.dalrovex.brac.rw.sync.AppInstantSync;
 import com.dalrovex.survey.survey_module.adapters.SurveyPagerAdapter;
 import com.dalrovex.survey.survey_module.realm.model.download.ModuleQuestionRealm;
 import com.dalrovex.survey.survey_module.realm.model.download.SurveyDraftRealm;
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentParent;
@@ -92,7 +90,6 @@ public class SurveyModuleTest {
     private void logIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.restart();
-        ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         app.getContentResolver().query(Uri.parse("content://" + LoginProviderUtil.getContentAuthority()
                 + "/UserRealm/alice/network_call/password/alice123"), null, null, null, null);

@@ -51,8 +51,6 @@ import com.dalrovex.brac.rw.navigation_menu.SlidingMenuUtilities;
 import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.brac.rw.sync.AppInstantSync;
-import com.dalrovex.brac.rw.sync.AppManualSync;
-import com.dalrovex.syncmanager.sync.APIBackgroundSync;
 import com.dalrovex.frombuilder.model.realm_model.LoanApplication;
 import com.dalrovex.frombuilder.model.realm_model.LoanApplicationConfig;
 import com.dalrovex.survey.survey_module.constants.SurveyConstant;
@@ -98,9 +96,6 @@ public class GroupJobsTest {
     @Before
     public void loginAndSync() throws Exception {
         TestBackend.restart(); // fresh sample data: uploads of an earlier test would come back in the sync
-        // the sync singletons keep the context of an earlier test
-        ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
-        ReflectionHelpers.setStaticField(APIBackgroundSync.class, "singleton", null);
         context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
