@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.dalrovex.capture.CameraIntentBuilder;
 import com.dalrovex.capture.IPhotoPicker;
 import com.dalrovex.frombuilder.base.BaseViewHolder;
 import com.dalrovex.frombuilder.listener.FormBuilderListener;
@@ -73,20 +72,7 @@ public class ImageViewHolder extends BaseViewHolder {
         public void onCreate(android.os.Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (savedInstanceState == null) {
-                Intent intent = CameraIntentBuilder.builder()
-                        .withContext(getActivity())
-                        .withUserName("NAME")
-                        .noTsyncId()
-                        .withLogo("defaultpath")
-                        .withLogo_default_background_color()
-                        .withButton_default_background_color()
-                        .withFlash_has(true)
-                        .provideEmptyDescription()
-                        .needDescription()
-                        .captureResolution(720)
-                        .withCompressionQuality(50)
-                        .build();
-                startActivityForResult(intent, SurveyConstant.SURVEY_CAMERA_REQUEST);
+                ImageUtility.startCamera(this);
             }
         }
 

@@ -1,9 +1,14 @@
 package com.dalrovex.survey.survey_module.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dalrovex.base.model.PhotoRealm;
+import com.dalrovex.capture.CameraIntentBuilder;
+import com.dalrovex.survey.survey_module.constants.SurveyConstant;
 import com.dalrovex.survey.survey_module.module_settings.SurveyModuleConfig;
 import com.dalrovex.utilities.validator_utility.Validator;
 import com.squareup.picasso.Picasso;
@@ -28,6 +33,27 @@ public class ImageUtility {
             url = SurveyModuleConfig.API_URL + url;
         }
         return url;
+    }
+
+    /**
+     * Opens the camera for the fragment; the picture comes back to its onActivityResult with
+     * SURVEY_CAMERA_REQUEST.
+     */
+    public static void startCamera(Fragment fragment) {
+        Intent intent = CameraIntentBuilder.builder()
+                .withContext(fragment.getActivity())
+                .withUserName("NAME")
+                .noTsyncId()
+                .withLogo("defaultpath")
+                .withLogo_default_background_color()
+                .withButton_default_background_color()
+                .withFlash_has(true)
+                .provideEmptyDescription()
+                .needDescription()
+                .captureResolution(720)
+                .withCompressionQuality(50)
+                .build();
+        fragment.startActivityForResult(intent, SurveyConstant.SURVEY_CAMERA_REQUEST);
     }
 
     public static void loadProduct(Context context, String pathOrUrl, ImageView imageView, int placeholder) {
