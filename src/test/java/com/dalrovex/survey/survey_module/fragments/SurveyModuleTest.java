@@ -2,12 +2,15 @@ package com.dalrovex.survey.survey_module.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentParent;
+import com.squareup.picasso.PicassoProvider;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -197,11 +201,24 @@ public class SurveyModuleTest {
     @Test
     public void householdSurveySavesLocationAndAnswersOnSubmit() throws Exception {
         logIn();
-        questions("'id':611,'question_type':'text','text':'Name','order':1", "'id':612,'question_type':'text','text':'Street name','order':2");
+        questions("'id':611,'question_type':'text','text':'Name','order':1", "'id':612,'question_type':'text','text':'Street name','order':2",
+                "'id':613,'question_type':'image','text':'House','order':3");
         SurveyModuleContainerFragment container = openSurvey();
         passLocation(container);
         answerText(container, "Jeanne");
         answerText(container, "KK 15");
+        // the required picture: missing, the page alerts; then taken with the camera
+        page(container).findViewById(R.id.form_forward_button).performClick();
+        idle();
+        assertEquals(3, currentPage(container));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SimpleAlert"));
+        Robolectric.setupContentProvider(PicassoProvider.class); // Android starts it with the app; Robolectric does not
+        page(container).findViewById(R.id.fab_signature).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imageDir", "/sdcard/house.jpg")
+                .putExtra("thumbnailImageDir", "/sdcard/house_t.jpg").putExtra("description", "front door"));
+        page(container).findViewById(R.id.form_forward_button).performClick();
+        idle();
         top().getView().findViewById(R.id.btn_next).performClick();
         idle();
 
@@ -209,6 +226,7 @@ public class SurveyModuleTest {
                 .equalTo("is_master", true).equalTo("complete", true).findFirst();
         assertEquals(2, response.getModuleInvidualResponseRealms().size());
         assertEquals(6, response.getField_list().size());
+        assertEquals("front door", response.getPhotos().get(0).getPhoto().getDescription());
         assertEquals("Jeanne", realm.where(ModuleIndividualResponseRealm.class).equalTo("question", 611L).findFirst().getAnswer_text());
         // the instant sync posts it (unsynced rows only); the back end's reply marks it synced
         String tsyncId = response.getTsync_id();
