@@ -1,5 +1,7 @@
 package com.dalrovex.brac.rw;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -23,6 +25,7 @@ import com.dalrovex.brac.rw.navigation_menu.SyncStatus;
 import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.brac.rw.sync.AppInitialSync;
+import com.dalrovex.brac.rw.sync.AppManualSync;
 import com.dalrovex.brac.rw.sync.JobSchedulerBuilder;
 import com.dalrovex.brac.rw.utility.AppConstant;
 import com.dalrovex.capture.CameraIntentBuilder;
@@ -37,6 +40,7 @@ import com.dalrovex.smartlocation.location.OnLocationUpdatedListener;
 import com.dalrovex.smartlocation.utility.LocationManager;
 import com.dalrovex.syncmanager.api.LogoutHandler;
 import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
+import com.dalrovex.syncmanager.sync.ManualSync;
 import com.dalrovex.syncmanager.sync.listener.FragmentReloadListener;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
@@ -52,6 +56,7 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -69,6 +74,39 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     private FisLocation fisLocation;
     private Location location;
     private AppInitialSync initialSync;
+    // Screens opened over this one, such as the profile: logout closes them too.
+    private final List<Activity> screensAbove = new ArrayList<>();
+    private final Application.ActivityLifecycleCallbacks screenTracker = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            screensAbove.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            screensAbove.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+    };
 
     /**
      * Access key of the logged-in user's assignment for the module category; "" when none.
@@ -97,6 +135,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         LogoutHandler.setListener(this);
+        getApplication().registerActivityLifecycleCallbacks(screenTracker);
         PreferenceDB preferenceDB = PreferenceDB.getInstance(this);
         UserRealm user = QueryDB.getLoggedInUser(this);
         long userId = user != null ? user.getUser_id() : preferenceDB.getLong("last_login_user_id");
@@ -118,6 +157,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
                 .withName(getString(R.string.sync_status))
                 .withIcon(R.drawable.ic_sync_problem)
                 .withOnDrawerItemClickListener(this));
+        drawerItems.add((NavDrawerItem) new NavDrawerItem()
+                .withName(getString(R.string.manual_sync))
+                .withIcon(R.drawable.ic_sync_problem)
+                .withSelectable(false)
+                .withOnDrawerItemClickListener((view, position, drawerItem) -> {
+                    new ManualSync(this, this, AppManualSync.getInstance(this));
+                    return false;
+                }));
         drawerItems.add((NavDrawerItem) new NavDrawerItem()
                 .withName(getString(R.string.update_text))
                 .withIcon(R.drawable.ic_home)
@@ -286,6 +333,12 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     }
 
     @Override
+    protected void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(screenTracker);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (fisLocation != null) {
@@ -305,10 +358,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     }
 
     /**
-     * After a first or manual sync the drawer is rebuilt with the new assignments, enabled.
+     * After a first or manual sync the open module reloads its screen, and the drawer is rebuilt
+     * with the new assignments, enabled.
      */
     @Override
     public void onFragmentReload() {
+        if (NavDrawerFragment.currentParentFragment != null) {
+            NavDrawerFragment.currentParentFragment.reload();
+        }
         recreate();
     }
 
@@ -352,6 +409,10 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             }
         }
         LogoutHandler.setListener(null);
+        getApplication().unregisterActivityLifecycleCallbacks(screenTracker);
+        for (Activity screen : screensAbove) {
+            screen.finish();
+        }
         Intent toLogin = new Intent(this, AppLoginActivity.class);
         toLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(toLogin);

@@ -108,12 +108,13 @@ public class MainActivityTest {
         MainActivity activity = startMain();
         List<String> names = drawerNames(activity);
         assertEquals(new HashSet<>(Arrays.asList("Groups", "Pending members", "Loan assessment", "Portfolio",
-                "Household survey", "Surveys", "Statistics", "Language", "Sync Status", "Update", "Profile")), new HashSet<>(names));
-        assertEquals(11, names.size());
+                "Household survey", "Surveys", "Statistics", "Language", "Sync Status", "Sync now", "Update", "Profile")), new HashSet<>(names));
+        assertEquals(12, names.size());
 
         for (int i = 0; i < drawerList(activity).getAdapter().getItemCount(); i++) {
             if (!(drawerItem(activity, i) instanceof NavDrawerItem)) continue;
             NavDrawerItem item = (NavDrawerItem) drawerItem(activity, i);
+            if (item.getName().getText().toString().equals("Sync now")) continue; // SyncJobsTest presses it
             click(activity, i);
             if (item.getOnDrawerItemClickListener() == activity) {
                 assertSame(item.getFragment(), NavDrawerFragment.currentParentFragment);
@@ -146,16 +147,24 @@ public class MainActivityTest {
         UserProfileActivity profileActivity = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
         profileActivity.findViewById(R.id.btnLogout).performClick();
 
+        assertTrue(profileActivity.isFinishing());
         assertLoggedOut(activity);
     }
 
     @Test
-    public void invalidTokenLogsOut() throws Exception {
-        // the server forgets the token issued at login
-        TestBackend.restart();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertTrue(LoginTest.waitFor(() -> controller.get().isFinishing()));
-        assertLoggedOut(controller.get());
+    public void invalidTokenDuringProfileSaveLogsOut() throws Exception {
+        MainActivity activity = startMain();
+        click(activity, position(activity, "Profile"));
+        Intent profile = LoginTest.startedActivity(UserProfileActivity.class);
+        UserProfileActivity profileActivity = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
+        profileActivity.findViewById(R.id.ivEditProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.forgetLogins();
+        profileActivity.findViewById(R.id.btnSave).performClick();
+
+        assertTrue(LoginTest.waitFor(activity::isFinishing));
+        assertTrue(profileActivity.isFinishing());
+        assertLoggedOut(activity);
     }
 
     @Test

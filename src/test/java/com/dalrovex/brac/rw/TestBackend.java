@@ -7,6 +7,8 @@ import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.brac.rw.sync.AppInstantSync;
 import com.dalrovex.brac.rw.sync.AppManualSync;
 import com.dalrovex.syncmanager.api.LogoutHandler;
+import com.dalrovex.syncmanager.api.handler.GenericDownloadApiHandler;
+import com.dalrovex.syncmanager.api.handler.GenericUploadApiHandler;
 import com.dalrovex.syncmanager.sync.APIBackgroundSync;
 import com.dalrovex.syncmanager.sync.APIDownloadSyncManager;
 import com.dalrovex.syncmanager.sync.APIUploadSyncManager;
@@ -34,12 +36,7 @@ public final class TestBackend {
     }
 
     public static synchronized BackendServer restart() throws IOException {
-        int port = 0;
-        if (server != null) {
-            port = server.getPort();
-            server.stop();
-        }
-        server = BackendServer.start(Paths.get("stubs/backend/sample-data.json"), port);
+        forgetLogins();
         System.setProperty("api.base.url", server.getBaseUrl());
         BaseUrlUtil.setBaseUrl(server.getBaseUrl());
         ReflectionHelpers.setStaticField(AppManualSync.class, "instance", null);
@@ -47,8 +44,20 @@ public final class TestBackend {
         ReflectionHelpers.setStaticField(AppInstantSync.class, "instantSync", null);
         ReflectionHelpers.setStaticField(APIDownloadSyncManager.class, "_isSyncing", false);
         ReflectionHelpers.setStaticField(APIUploadSyncManager.class, "_isSyncing", false);
+        GenericUploadApiHandler.resetCalledAPIMap();
+        GenericDownloadApiHandler.resetCalledAPIMap();
         LogoutHandler.setListener(null);
         return server;
+    }
+
+    /** Restarts the server alone, with fresh data: tokens issued before are answered with 473. */
+    public static synchronized void forgetLogins() throws IOException {
+        int port = 0;
+        if (server != null) {
+            port = server.getPort();
+            server.stop();
+        }
+        server = BackendServer.start(Paths.get("stubs/backend/sample-data.json"), port);
     }
 
     /**

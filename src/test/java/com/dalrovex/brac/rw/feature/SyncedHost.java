@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -15,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.auth.utility.LoginProviderUtil;
 import com.dalrovex.brac.rw.MainActivity;
+import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.TestBackend;
 import com.dalrovex.brac.rw.navigation_menu.SlidingMenuUtilities;
 import com.dalrovex.brac.rw.realm.RealmUtility;
-import com.dalrovex.brac.rw.sync.AppManualSync;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
-import com.dalrovex.syncmanager.sync.ManualSync;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentNested;
@@ -30,6 +30,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -39,7 +40,7 @@ import io.realm.RealmModel;
 
 /**
  * The app as a field officer meets it: alice logged in against the back-end stand-in, MainActivity
- * with its drawer, the sample data brought in by a manual sync; then screens driven in a drawer module.
+ * with its drawer, the sample data brought in by the drawer's sync; then screens driven in a drawer module.
  */
 public final class SyncedHost {
     public static MainActivity host;
@@ -58,11 +59,31 @@ public final class SyncedHost {
                 + "/UserRealm/alice/network_call/password/alice123"), null, null, null, null);
         waitFor(() -> !prefs.getToken("login_token").isEmpty());
         prefs.putBoolean(SyncUtility.FIRST_SYNC, true);
-        host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        boolean[] done = new boolean[1];
-        new ManualSync(host, () -> done[0] = true, AppManualSync.getInstance(host));
-        waitFor(() -> done[0]);
+        // The drawer's sync ends by rebuilding the screen.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = controller.get();
+        clickDrawer(first, first.getString(R.string.manual_sync));
+        waitFor(() -> controller.get() != first);
+        host = controller.get();
         return host;
+    }
+
+    /** Clicks the row of the drawer item with this label, as a user does. */
+    public static void clickDrawer(Activity activity, String label) {
+        RecyclerView list = activity.findViewById(R.id.material_drawer_recycler_view);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.material_drawer_name);
+                if (name != null && label.contentEquals(name.getText())) {
+                    list.getChildAt(i).performClick();
+                    ShadowLooper.idleMainLooper();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no drawer item " + label);
     }
 
     /** Clicks the drawer item (category + access key) and returns its module. */

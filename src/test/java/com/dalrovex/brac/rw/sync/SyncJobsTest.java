@@ -29,6 +29,7 @@ import com.dalrovex.base.utility.hardware_utility.DeviceUtility;
 import com.dalrovex.brac.rw.MainActivity;
 import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.TestBackend;
+import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.brac.rw.feature.groups.group_meeting.model.Meeting;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanCollection;
 import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsCollection;
@@ -41,7 +42,6 @@ import com.dalrovex.syncmanager.api.LogoutHandler;
 import com.dalrovex.syncmanager.api.UIUpdateCallback;
 import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
 import com.dalrovex.syncmanager.realm.APIStatusRealm;
-import com.dalrovex.syncmanager.sync.ManualSync;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentNested;
@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
@@ -74,6 +75,7 @@ import io.realm.RealmModel;
 public class SyncJobsTest {
     private Application app;
     private PreferenceDB prefs;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -121,13 +123,13 @@ public class SyncJobsTest {
         assertFalse(prefs.getBoolean(SyncUtility.FIRST_SYNC));
     }
 
-    /** Jobs 15 and 21: upload first (server id written back), then status and download; later runs fetch only newer rows. */
+    /** Jobs 15 and 21: the drawer's sync uploads first (server id written back), then status and download; later runs fetch only newer rows. */
     @Test
     public void manualSyncUploadsThenDownloadsOnlyNewerRecords() throws Exception {
         importJson(LoanCollection.class, "{tsync_id:'lc-new', loan_account:2001, loan_account_tsync_id:'la-2001',"
                 + " deposit_amount:'5000', complete:true, sync:false, softDeleted:0}");
-        MainActivity host = syncedHost();
-        manualSync(host);
+        MainActivity host = manualSync(syncedHost());
+        assertEquals("5000", serverRecord("/api/v1/loan-collection/", "tsync_id", "lc-new").get("deposit_amount").getAsString());
         try (Realm realm = userRealm()) {
             // synced, with the server's id
             assertEquals(1, realm.where(LoanCollection.class).equalTo("tsync_id", "lc-new").equalTo("sync", true)
@@ -263,8 +265,7 @@ public class SyncJobsTest {
     public void statisticsScreenShowsCompletedSurveyCounts() throws Exception {
         server("POST", "/api/v5/dynamic-survey-response/", "{tsync_id:'r-1', survey:11}");
         server("POST", "/api/v5/dynamic-survey-response/", "{tsync_id:'r-2', survey:11}");
-        MainActivity host = syncedHost();
-        manualSync(host);
+        MainActivity host = manualSync(syncedHost());
         StatsModule stats = (StatsModule) find(host, StatsModule.class);
         stats.fire(host.getSupportFragmentManager());
         ShadowLooper.idleMainLooper();
@@ -273,13 +274,15 @@ public class SyncJobsTest {
 
     private MainActivity syncedHost() {
         prefs.putBoolean(SyncUtility.FIRST_SYNC, true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
     }
 
-    private void manualSync(MainActivity host) {
-        boolean[] done = new boolean[1];
-        new ManualSync(host, () -> done[0] = true, AppManualSync.getInstance(host));
-        waitFor(() -> done[0]);
+    /** Presses the drawer's sync entry; the sync ends by rebuilding the screen, which is returned. */
+    private MainActivity manualSync(MainActivity host) {
+        SyncedHost.clickDrawer(host, host.getString(R.string.manual_sync));
+        waitFor(() -> controller.get() != host);
+        return controller.get();
     }
 
     private static Fragment find(MainActivity host, Class<?> type) {

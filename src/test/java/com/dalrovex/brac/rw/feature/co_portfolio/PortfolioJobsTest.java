@@ -24,6 +24,7 @@ import com.dalrovex.brac.rw.feature.groups.group_list.model.GroupMeetingSchedule
 import com.dalrovex.brac.rw.feature.groups.profile.fragment.ClientProfileDetails;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanAccount;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanCollection;
+import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsAccount;
 import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsCollection;
 import com.dalrovex.brac.rw.navigation_menu.SepPortfolioModule;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
@@ -75,7 +76,7 @@ public class PortfolioJobsTest {
         assertEquals("51 K", text(screen, R.id.layout_savings, R.id.tv_value));
     }
 
-    /** Job 46: the SEP dashboard counts eligible and registered SEP clients of the groups. */
+    /** Job 46: the SEP dashboard counts eligible and registered SEP clients; its totals cover the registered ones, as the drill-downs do. */
     @Test
     public void sepPortfolioCountsEligibleAndRegisteredClients() throws Exception {
         subModule("sep_eligible_client", "SEP_ELIGIBLE");
@@ -87,7 +88,12 @@ public class PortfolioJobsTest {
                     + ", client_level:" + (i <= 3 ? 81 : 82) + ", softDeleted:0}");
         }
         importJson(LoanAccount.class, "{id:2201, tsync_id:'la-2201', client_tsync_id:'c-2004', status:1, loan_amount:'1000', disbursement_date:"
-                + now + ", outstanding_balance:'1000', overdue_amount:'0', infrastructure_unit:102, softDeleted:0}");
+                + now + ", outstanding_balance:'40000', overdue_amount:'11000', infrastructure_unit:102, softDeleted:0}");
+        importJson(LoanAccount.class, "{id:2202, tsync_id:'la-2202', client_tsync_id:'c-2005', status:3, loan_amount:'1000', disbursement_date:"
+                + now + ", outstanding_balance:'60000', overdue_amount:'20000', infrastructure_unit:103, softDeleted:0}");
+        importJson(SavingsAccount.class, "{id:2301, tsync_id:'sa-2301', client_tsync_id:'c-2004', total_balance:5000, softDeleted:0}");
+        // an eligible client's savings are in neither the totals nor their drill-downs
+        importJson(SavingsAccount.class, "{id:2302, tsync_id:'sa-2302', client_tsync_id:'c-2001', total_balance:2500, softDeleted:0}");
         SepPortfolioModule sep = SepPortfolioModule.newInstance("sep_portfolio", "sep_portfolio", "SEP_PORTFOLIO", "SEP portfolio");
         SyncedHost.host.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, sep).commitNow();
         sep.fire(SyncedHost.host.getSupportFragmentManager());
@@ -95,7 +101,18 @@ public class PortfolioJobsTest {
         View screen = top(sep).getView();
         assertEquals("3", text(screen, R.id.layout_group_members, R.id.tv_value));
         assertEquals("2", text(screen, R.id.layout_total_members, R.id.tv_value));
-        assertEquals("1", text(screen, R.id.layout_borrower_number, R.id.tv_value));
+        assertEquals("2", text(screen, R.id.layout_borrower_number, R.id.tv_value));
+        assertEquals("31 K", text(screen, R.id.layout_overdue, R.id.tv_value));
+        assertEquals("100 K", text(screen, R.id.layout_outstanding, R.id.tv_value));
+        assertEquals("5 K", text(screen, R.id.layout_savings, R.id.tv_value));
+
+        click(sep, R.id.layout_overdue);
+        RecyclerView groups = list(sep, R.id.rv_collection_group);
+        Set<String> rows = new HashSet<>();
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            rows.add(text(groups.getChildAt(i), R.id.tvClientName) + " " + text(groups.getChildAt(i), R.id.tvClientStatus));
+        }
+        assertEquals(Set.of("Abahuje 11000", "Twisungane 20000"), rows);
     }
 
     /** Job 47: today's collections and targets count only groups meeting today; new members pay 1500. */
@@ -136,9 +153,10 @@ public class PortfolioJobsTest {
         assertEquals(Set.of("Jeanne Mukamana 5000", "Eric Habimana 15000"), rows);
     }
 
-    /** Job 49: current-loan clients, name search, and QR lookup within the list. */
+    /** Job 49: current-loan clients, name search, and QR lookup within the list, where one client has no QR. */
     @Test
-    public void loanClientsBySearchAndQrCode() {
+    public void loanClientsBySearchAndQrCode() throws Exception {
+        importJson(Client.class, "{tsync_id:'c-1001', qr_code:null}");
         NavDrawerFragment portfolio = open("portfolioPORTFOLIO");
         click(portfolio, R.id.layout_current_loan);
         assertEquals(2, list(portfolio, R.id.rv_loan_client).getChildCount());
@@ -152,6 +170,18 @@ public class PortfolioJobsTest {
                 .contains(SyncedHost.host.getString(R.string.no_client_found)));
         scan(portfolio, "QR1004");
         assertTrue(top(portfolio) instanceof ClientProfileDetails);
+    }
+
+    /** Job 49: the NIBL row lists the clients whose loans it counts. */
+    @Test
+    public void niblRowListsItsClients() throws Exception {
+        importJson(LoanAccount.class, "{tsync_id:'la-2003', status:5}");
+        NavDrawerFragment portfolio = open("portfolioPORTFOLIO");
+        assertEquals("1", text(top(portfolio).getView(), R.id.layout_nibl, R.id.tv_value));
+        click(portfolio, R.id.layout_nibl);
+        RecyclerView clients = list(portfolio, R.id.rv_loan_client);
+        assertEquals(1, clients.getChildCount());
+        assertEquals("Patrick Niyonzima", text(clients.getChildAt(0), R.id.tvClientName));
     }
 
     /** Job 50: members of today's groups with an open loan and nothing collected today. */

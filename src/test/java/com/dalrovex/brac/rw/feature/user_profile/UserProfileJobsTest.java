@@ -2,6 +2,7 @@ package com.dalrovex.brac.rw.feature.user_profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dalrovex.brac.rw.feature.SyncedHost.clickDrawer;
 import static com.dalrovex.brac.rw.feature.SyncedHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.auth.data.LoginDao;
 import com.dalrovex.base.model.AppUpdateReleaseRealm;
@@ -57,24 +57,6 @@ public class UserProfileJobsTest {
         main = SyncedHost.start();
         context = main.getApplicationContext();
         Robolectric.setupContentProvider(PicassoProvider.class); // Android starts the manifest's providers
-    }
-
-    /** Clicks the row of the drawer item with this label, as a user does. */
-    public static void clickDrawer(android.app.Activity activity, String label) {
-        RecyclerView list = activity.findViewById(R.id.material_drawer_recycler_view);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.material_drawer_name);
-                if (name != null && label.contentEquals(name.getText())) {
-                    list.getChildAt(i).performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no drawer item " + label);
     }
 
     /** Clicks the drawer's profile item and starts the activity it asks for. */

@@ -167,7 +167,7 @@ public class LoanClientFragment extends FragmentNested implements RecyclerTouchL
 
                 Client client = null;
                 for (Client clientQr: loanClients) {
-                    if(clientQr.getQr_code().equals(result.getText())){
+                    if(result.getText().equals(clientQr.getQr_code())){
                         client = clientQr;
                         break;
                     }
@@ -281,7 +281,7 @@ public class LoanClientFragment extends FragmentNested implements RecyclerTouchL
         // Cleared first so that repeated loads from search clearing and awake do not stack
         // duplicate rows.
         clientInfoList.clear();
-        // Only the All, CURRENT, LATE_1 and LATE_2 type strings are matched. Each account
+        // Only the All, CURRENT, LATE_1, LATE_2 and NIBL type strings are matched. Each account
         // contributes its client tsync id, and the clients are then fetched by those ids.
         if (loanClientType.equals(AppConstant.LoanAccountStatus.All.getType())) {
             loanAccounts = QueryDB.getAllLoanAccounts(realm, selectedAppSubModuleCategory);
@@ -291,6 +291,8 @@ public class LoanClientFragment extends FragmentNested implements RecyclerTouchL
             loanAccounts = QueryDB.getLoanAccountsByType(realm, AppConstant.LoanAccountStatus.LATE_1, selectedAppSubModuleCategory);
         } else if (loanClientType.equals(AppConstant.LoanAccountStatus.LATE_2.getType())) {
             loanAccounts = QueryDB.getLoanAccountsByType(realm, AppConstant.LoanAccountStatus.LATE_2, selectedAppSubModuleCategory);
+        } else if (loanClientType.equals(AppConstant.LoanAccountStatus.NIBL.getType())) {
+            loanAccounts = QueryDB.getLoanAccountsByType(realm, AppConstant.LoanAccountStatus.NIBL, selectedAppSubModuleCategory);
         }
         if (loanAccounts != null && loanAccounts.size() > 0) {
             for (LoanAccount account : loanAccounts) {

@@ -167,8 +167,6 @@ public class SepPortfolioInfo extends FragmentNested {
 
         allSurveyedPeopleSize = realm.where(HHSurveyResponse.class).count();
         getLoanCounts();
-        // Must run before the eligible-client block below: it assigns loanAccounts from registered
-        // clients, and that block may overwrite it.
         setDisbursementAmount();
         tvSurveyedPeopleValue.setText(String.valueOf(allSurveyedPeopleSize));
         // Borrower and loan rows both show the same count of loan accounts that are not closed or
@@ -179,22 +177,17 @@ public class SepPortfolioInfo extends FragmentNested {
         tvLate1Value.setText(String.valueOf(late1LoanAccountClientsCount));
         tvLate2Value.setText(String.valueOf(late2LoanAccountClientsCount));
         List<String> eligibleClientTsyncIds = new ArrayList<>();
-        if (eligibleClients != null) {
-            for (Client client : eligibleClients) {
+        // Overdue, outstanding and savings cover the registered clients, as their drill-downs do.
+        if (registeredClients != null) {
+            for (Client client : registeredClients) {
                 eligibleClientTsyncIds.add(client.getTsync_id());
             }
             if (eligibleClientTsyncIds.size() > 0) {
-                // This replaces the loanAccounts that setDisbursementAmount just filled from
-                // registered clients, so overdue and outstanding below cover eligible clients only
-                // when at least one eligible id exists.
                 loanAccounts = QueryDB.getLoanAccountsListByTsyncIDList(realm, eligibleClientTsyncIds);
                 savingsAccounts = QueryDB.getSavingsAccountListByTsyncIDList(realm, eligibleClientTsyncIds);
             }
         }
 
-        // If no eligible client has a tsync id, loanAccounts still holds the registered clients'
-        // accounts set by setDisbursementAmount, so overdue and outstanding are summed over those
-        // instead.
         if (loanAccounts != null) {
             for (LoanAccount loanAccount : loanAccounts) {
                 totalOverdue += ValueConversionUtility.toDouble(loanAccount.getOverdue_amount());
