@@ -358,10 +358,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     }
 
     /**
-     * After a first or manual sync the drawer is rebuilt with the new assignments, enabled.
+     * After a first or manual sync the open module reloads its screen, then the drawer is rebuilt
+     * with the new assignments, enabled.
      */
     @Override
     public void onFragmentReload() {
+        if (NavDrawerFragment.currentParentFragment != null) {
+            NavDrawerFragment.currentParentFragment.reload();
+        }
         recreate();
     }
 

@@ -149,6 +149,10 @@ public abstract class FragmentParent extends Fragment {
                 FragmentNested aF = (FragmentNested) getChildFragmentManager().findFragmentByTag(afTopName);
                 if (aF != null) {
                     aF.reload();
+                    // A reload may leave the screen (goBack); only a screen still shown is rebuilt.
+                    getChildFragmentManager().executePendingTransactions();
+                }
+                if (aF != null && aF.isAdded()) {
                     // Detach followed by attach rebuilds the fragment's view after reload.
                     // Allowing state loss lets this commit go through after the host state is
                     // saved.

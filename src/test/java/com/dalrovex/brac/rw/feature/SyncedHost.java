@@ -1,5 +1,6 @@
 package com.dalrovex.brac.rw.feature;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,13 @@ import com.dalrovex.brac.rw.TestBackend;
 import com.dalrovex.brac.rw.navigation_menu.SlidingMenuUtilities;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
+import com.dalrovex.base.utility.BaseUrlUtil;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentNested;
 import com.dalrovex.widgets.fragment_manager.FragmentParent;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONArray;
@@ -33,6 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -44,6 +52,7 @@ import io.realm.RealmModel;
  */
 public final class SyncedHost {
     public static MainActivity host;
+    private static ActivityController<MainActivity> controller;
 
     private SyncedHost() {
     }
@@ -60,12 +69,33 @@ public final class SyncedHost {
         waitFor(() -> !prefs.getToken("login_token").isEmpty());
         prefs.putBoolean(SyncUtility.FIRST_SYNC, true);
         // The drawer's sync ends by rebuilding the screen.
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity first = controller.get();
-        clickDrawer(first, first.getString(R.string.manual_sync));
-        waitFor(() -> controller.get() != first);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = controller.get();
+        return sync();
+    }
+
+    /** Presses the drawer's sync entry; the sync ends by rebuilding the screen, which is returned. */
+    public static MainActivity sync() {
+        MainActivity before = host;
+        clickDrawer(before, before.getString(R.string.manual_sync));
+        waitFor(() -> controller.get() != before);
         host = controller.get();
         return host;
+    }
+
+    /** Calls the back-end stand-in with the logged-in user's token. */
+    public static JsonElement server(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BaseUrlUtil.getBaseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", PreferenceDB.getInstance(RuntimeEnvironment.getApplication()).getToken("login_token"));
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new JsonParser().parse(body).toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, connection.getResponseCode());
+        return new JsonParser().parse(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /** Clicks the row of the drawer item with this label, as a user does. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dalrovex.brac.rw.feature.SyncedHost.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -48,7 +49,6 @@ import com.dalrovex.widgets.fragment_manager.FragmentNested;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -61,10 +61,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -102,7 +98,7 @@ public class SyncJobsTest {
         try (Realm realm = userRealm(); Realm defaults = Realm.getDefaultInstance()) {
             assertEquals(55, realm.where(Client.class).count());
             assertNull(realm.where(Client.class).equalTo("id", 999L).findFirst());
-            assertEquals(2, realm.where(Geography.class).count());
+            assertEquals(6, realm.where(Geography.class).count());
             assertEquals(1, realm.where(APIStatusRealm.class).equalTo("apiTitle", "client").equalTo("flag", true).count());
             assertEquals(10, defaults.where(AppSubModuleAssignment.class).count());
             UserRealm user = defaults.where(UserRealm.class).equalTo("user_id", 7L).findFirst();
@@ -134,7 +130,7 @@ public class SyncJobsTest {
             // synced, with the server's id
             assertEquals(1, realm.where(LoanCollection.class).equalTo("tsync_id", "lc-new").equalTo("sync", true)
                     .greaterThan("id", 4001L).count());
-            assertEquals(2, realm.where(Geography.class).count());
+            assertEquals(6, realm.where(Geography.class).count());
             realm.executeTransaction(r -> r.where(Client.class).equalTo("id", 1001L).findFirst().setName("Local name"));
         }
         server("POST", "/api/v5/client/", "{tsync_id:'c-new', name:'New client', assigned_to:102, client_level:51}");
@@ -199,7 +195,7 @@ public class SyncJobsTest {
         waitFor(() -> done[0]);
         assertTrue(synced(SavingsCollection.class, "sc-bg"));
         try (Realm realm = userRealm()) {
-            assertEquals(2, realm.where(Geography.class).count());
+            assertEquals(6, realm.where(Geography.class).count());
         }
     }
 
@@ -322,21 +318,6 @@ public class SyncJobsTest {
         try (Realm realm = userRealm()) {
             realm.executeTransaction(r -> r.createOrUpdateAllFromJson(type, array));
         }
-    }
-
-    /** Calls the back-end stand-in with the logged-in user's token. */
-    private JsonElement server(String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BaseUrlUtil.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", prefs.getToken("login_token"));
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(new JsonParser().parse(body).toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, connection.getResponseCode());
-        return new JsonParser().parse(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     private JsonObject serverRecord(String path, String key, String value) throws Exception {

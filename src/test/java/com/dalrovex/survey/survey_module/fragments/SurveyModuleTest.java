@@ -31,7 +31,6 @@ import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.TestBackend;
 import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.brac.rw.feature.dynamic_survey.SurveyVersionList;
-import com.dalrovex.brac.rw.feature.hh_survey.fragment.InstructionFragment;
 import com.dalrovex.brac.rw.navigation_menu.DynamicSurveyModule;
 import com.dalrovex.brac.rw.navigation_menu.SurveyModule;
 import com.dalrovex.brac.rw.realm.RealmUtility;
@@ -51,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentParent;
@@ -329,20 +329,25 @@ public class SurveyModuleTest {
         assertEquals("0788001001", realm.where(ModuleIndividualResponseRealm.class).equalTo("question", 622L).findFirst().getAnswer_text());
     }
 
+    /** Job 67: a newer version of the survey on the server; the drawer's sync drops the stale draft. */
     @Test
-    public void reloadAfterSurveyVersionChangeDropsTheDraft() throws Exception {
-        questions("'id':611,'question_type':'text','text':'Name','order':1", "'id':612,'question_type':'text','text':'Street name','order':2");
-        SurveyModuleContainerFragment container = openSurvey();
+    public void syncAfterSurveyVersionChangeDropsTheDraft() throws Exception {
+        realm.close();
+        activity = SyncedHost.start();
+        realm = SyncedHost.userRealm();
+        module = SyncedHost.open("surveyHH_SURVEY");
+        top().getView().findViewById(R.id.btn_back).performClick();
+        idle();
+        SurveyModuleContainerFragment container = (SurveyModuleContainerFragment) top();
         passLocation(container);
         answerText(container, "Jeanne");
-        String tsyncId = response().getTsync_id();
-        realm.executeTransaction(r -> r.where(SurveyDraftRealm.class).findAll().deleteAllFromRealm());
+        String tsyncId = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 12L).findFirst().getTsync_id();
+        assertEquals(1, answers(tsyncId));
+        SyncedHost.server("POST", "/api/v1/dynamic-survey/", "{name:'Household survey', version:2, date_published:1766000000000, survey_group:120, survey_type:1}");
 
-        container.reload();
-        idle();
-
+        SyncedHost.sync();
         assertEquals(0, realm.where(ModuleSurveyResponseRealm.class).equalTo("tsync_id", tsyncId).count());
         assertEquals(0, answers(tsyncId));
-        assertTrue(top() instanceof InstructionFragment);
+        assertEquals(activity.getString(R.string.survey_version_update_text), ShadowToast.getTextOfLatestToast());
     }
 }
