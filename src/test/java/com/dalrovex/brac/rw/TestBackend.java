@@ -66,7 +66,7 @@ public final class TestBackend {
      */
     public static void clearRealm(Context context) {
         PreferenceDB preferenceDB = new PreferenceDB(context);
-        for (String user : new String[]{"", "alice", "bob"}) {
+        for (String user : new String[]{"", "alice", "bob", "carol"}) {
             preferenceDB.putUserName(RealmUtility.SP_KEY_DB, user);
             clear(RealmUtility.getRealmConfig(context));
         }

@@ -58,6 +58,10 @@ public final class SyncedHost {
     }
 
     public static MainActivity start() throws Exception {
+        return start("alice", "alice123");
+    }
+
+    public static MainActivity start(String user, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceDB prefs = PreferenceDB.getInstance(app);
         TestBackend.restart();
@@ -65,7 +69,7 @@ public final class SyncedHost {
         Robolectric.setupContentProvider(PicassoProvider.class); // Android starts the manifest's providers
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         app.getContentResolver().query(Uri.parse("content://" + LoginProviderUtil.getContentAuthority()
-                + "/UserRealm/alice/network_call/password/alice123"), null, null, null, null);
+                + "/UserRealm/" + user + "/network_call/password/" + password), null, null, null, null);
         waitFor(() -> !prefs.getToken("login_token").isEmpty());
         prefs.putBoolean(SyncUtility.FIRST_SYNC, true);
         // The drawer's sync ends by rebuilding the screen.

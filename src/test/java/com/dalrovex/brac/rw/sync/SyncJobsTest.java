@@ -96,7 +96,7 @@ public class SyncJobsTest {
         waitFor(() -> prefs.getBoolean(SyncUtility.FIRST_SYNC));
 
         try (Realm realm = userRealm(); Realm defaults = Realm.getDefaultInstance()) {
-            assertEquals(55, realm.where(Client.class).count());
+            assertEquals(59, realm.where(Client.class).count());
             assertNull(realm.where(Client.class).equalTo("id", 999L).findFirst());
             assertEquals(6, realm.where(Geography.class).count());
             assertEquals(1, realm.where(APIStatusRealm.class).equalTo("apiTitle", "client").equalTo("flag", true).count());
@@ -256,11 +256,9 @@ public class SyncJobsTest {
         assertEquals("2", rowValue(screen, R.id.rcvApiList, "Loan Collection", R.id.tv_collection_amount));
     }
 
-    /** Job 24: the statistics screen lists the completed survey counts sent with the status. */
+    /** Job 24: the statistics screen lists the completed survey counts sent with the status (two sample responses). */
     @Test
     public void statisticsScreenShowsCompletedSurveyCounts() throws Exception {
-        server("POST", "/api/v5/dynamic-survey-response/", "{tsync_id:'r-1', survey:11}");
-        server("POST", "/api/v5/dynamic-survey-response/", "{tsync_id:'r-2', survey:11}");
         MainActivity host = manualSync(syncedHost());
         StatsModule stats = (StatsModule) find(host, StatsModule.class);
         stats.fire(host.getSupportFragmentManager());

@@ -1,6 +1,5 @@
 package com.dalrovex.brac.rw.feature.cluster_module;
 
-import static com.dalrovex.brac.rw.feature.SyncedHost.importJson;
 import static com.dalrovex.brac.rw.feature.SyncedHost.list;
 import static com.dalrovex.brac.rw.feature.SyncedHost.tap;
 import static com.dalrovex.brac.rw.feature.SyncedHost.text;
@@ -15,31 +14,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.base.model.client.Client;
-import com.dalrovex.base.model.client.ClientLevel;
-import com.dalrovex.base.model.iu.IU;
-import com.dalrovex.base.model.iu.IULevel;
-import com.dalrovex.base.model.realm.AppModuleAssignment;
-import com.dalrovex.brac.rw.MainActivity;
 import com.dalrovex.brac.rw.R;
+import com.dalrovex.brac.rw.utility.AppConstant;
 import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.brac.rw.feature.cluster_module.client.fragment.ClusterClientFragment;
 import com.dalrovex.brac.rw.feature.cluster_module.client.fragment.ClusterClientListFragment;
 import com.dalrovex.brac.rw.feature.cluster_module.client.fragment.ClusterClientProfileDetails;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
-import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
 import com.google.android.material.tabs.TabLayout;
 import com.dalrovex.frombuilder.fragment.GenericSurveyContainerFragment;
-import com.dalrovex.survey.survey_module.realm.model.download.ModuleQuestionRealm;
-import com.dalrovex.survey.survey_module.realm.model.download.ModuleSectionRealm;
-import com.dalrovex.survey.survey_module.realm.model.download.SurveyDraftRealm;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleSurveyResponseRealm;
 import com.dalrovex.brac.rw.feature.cluster_module.model.FollowUp;
-import com.dalrovex.brac.rw.feature.cluster_module.model.FollowUpConfig;
 import com.dalrovex.frombuilder.fragment.withtab.GenericSurveyContainerFragmentWithTab;
 import com.dalrovex.frombuilder.model.realm_model.LoanApplication;
-import com.dalrovex.frombuilder.model.realm_model.LoanApplicationConfig;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleIndividualResponseRealm;
-import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -56,8 +44,8 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Jobs 52-58, the SEP cluster module: alice synced (SyncedHost), then the SEP assignments the status
- * call would bring and a cluster with an eligible (E1), a registered (R1) and an inactive (I1) client.
+ * Jobs 46 and 52-58, the SEP modules: carol synced (SyncedHost), with Cluster Nine's eligible (Esther),
+ * registered (Olivier, Diane) and inactive (Samuel) clients.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClusterJobsTest {
@@ -65,62 +53,9 @@ public class ClusterJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        SyncedHost.start();
+        SyncedHost.start("carol", "carol123");
         Robolectric.setupContentProvider(PicassoProvider.class); // Android starts the manifest's providers
-        Gson gson = new Gson();
-        String[] subModules = {
-                "sep_eligible_client', module_category:'sep_client', access_key:'SEP_ELIGIBLE'",
-                "sep_registered_client', module_category:'sep_client', access_key:'SEP_REGISTERED'",
-                "sep_inactive_or_expired_client', module_category:'sep_client', access_key:'SEP_INACTIVE'",
-                "visit', module_category:'visit', access_key:'FOLLOW_UP'",
-                "sep_client_registration', module_category:'sep_client', access_key:'SEP_ELIGIBLE'",
-                "sep_loan_application', module_category:'sep_loan_application', access_key:'SEP_LOAN'",
-                "sep_member_details', module_category:'member_details', access_key:'SEP_REGISTERED'"};
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> {
-                r.copyToRealm(gson.fromJson("{id:9, label:'SEP clients', module:'sep_client', module_category:'sep_client',"
-                        + " access:1, access_key:'SEP_CLUSTER', weight:9, user_id:7}", AppModuleAssignment.class));
-                for (int i = 0; i < subModules.length; i++) {
-                    r.copyToRealm(gson.fromJson("{id:" + (61 + i) + ", label:'Sub " + i + "', access:1, weight:" + (11 + i)
-                            + ", module_id:1, module:'" + subModules[i] + "}", AppSubModuleAssignment.class));
-                }
-            });
-        }
-        importJson(IULevel.class, "{id:9, tsync_id:'iul-9', name:'Cluster', access_key:'SEP_CLUSTER', parent:2, weight:3}");
-        importJson(IU.class, "{id:901, tsync_id:'iu-901', name:'Cluster Nine', public_code:'CLU-901', parent:101,"
-                + " assigned_level:9, active_meeting_today:false}");
-        importJson(ClientLevel.class, level(40, "SEP_ELIGIBLE", 41) + "," + level(41, "SEP_REGISTERED", 0) + ","
-                + level(42, "SEP_INACTIVE", 0));
-        importJson(Client.class, client("E1", 40) + "," + client("R1", 41) + "," + client("I1", 42));
-        // one-page surveys: 77 SEP registration (level 40), 78 SEP member details (level 41),
-        // 79 the phone follow-up, 80 the SEP loan application
-        for (int survey = 77; survey <= 80; survey++) {
-            importJson(SurveyDraftRealm.class, "{id:" + survey + ", name:'Survey " + survey + "', version:1, survey_type:3}");
-            importJson(ModuleSectionRealm.class, "{id:" + survey + "1, name:'Section', survey:" + survey + ", order:1}");
-            importJson(ModuleQuestionRealm.class, "{id:" + survey + "01, question_code:'remarks', question_type:'text',"
-                    + " survey:" + survey + ", section:" + survey + "1, text:'Remarks', order:1, is_required:false, visibility_status:1,"
-                    + " rating_count:0, minimum_image_number:0}");
-        }
-        importJson(FollowUpConfig.class, "{tsync_id:'fuc-1', id:1, name:'Follow-up', instruction:'Call the client\\nNote the reply',"
-                + " access_key:'FOLLOW_UP', client_level:41, order:1, options:[{tsync_id:'fuo-5', id:5, name:'Phone call',"
-                + " survey:79, has_app_menu:true, follow_up_type:2, minimum_number_of_images:0, maximum_number_of_images:0}]}");
-        importJson(LoanApplicationConfig.class, "{tsync_id:'lac-3', id:3, name:'SEP loan', order:1, has_approval:1,"
-                + " access_key:'SEP_LOAN', survey:80, levels:[{id:31, access_key:'SEP_REVIEW', weight:20},"
-                + " {id:30, access_key:'SEP_RECOMMEND', weight:10}]}");
-        // the drawer is built from the assignments when MainActivity starts
-        SyncedHost.host = Robolectric.buildActivity(MainActivity.class).setup().get();
         module = SyncedHost.open("sep_clientSEP_CLUSTER");
-    }
-
-    private static String level(long id, String accessKey, long approved) {
-        return "{id:" + id + ", tsync_id:'cl-" + id + "', name:'" + accessKey + "', access_key:'" + accessKey
-                + "', has_approval:" + (approved > 0) + ", survey:" + (id + 37) + ", approved_level:"
-                + (approved > 0 ? approved : "null") + ", assigned_to:9, restrict_app_action:0}";
-    }
-
-    private static String client(String name, long level) {
-        return "{id:" + (5000 + level) + ", tsync_id:'c-" + name + "', name:'" + name + "', phone:'07880050" + level
-                + "', public_code:'SEP-" + name + "', assigned_to:901, client_level:" + level + "}";
     }
 
     private List<String> rows(RecyclerView list, int id) {
@@ -174,11 +109,11 @@ public class ClusterJobsTest {
         RecyclerView clusters = list(module, R.id.rcv_cluster);
         assertEquals(List.of("Cluster Nine"), rows(clusters, R.id.tvName));
         tap(clusters, 0);
-        assertEquals(List.of("E1"), rows(clientTab(0).getView().findViewById(R.id.rcvClusterClientList), R.id.tvClientName));
+        assertEquals(List.of("Esther Nyirahabimana"), rows(clientTab(0).getView().findViewById(R.id.rcvClusterClientList), R.id.tvClientName));
         View registered = clientTab(1).getView();
-        assertEquals(List.of("R1", "I1"), rows(registered.findViewById(R.id.rcvClusterClientList), R.id.tvClientName));
-        ((TextView) registered.findViewById(R.id.et_search)).setText("i1");
-        assertEquals(List.of("I1"), rows(registered.findViewById(R.id.rcvClusterClientList), R.id.tvClientName));
+        assertEquals(List.of("Olivier Mugabo", "Diane Ishimwe", "Samuel Kayitare"), rows(registered.findViewById(R.id.rcvClusterClientList), R.id.tvClientName));
+        ((TextView) registered.findViewById(R.id.et_search)).setText("sam");
+        assertEquals(List.of("Samuel Kayitare"), rows(registered.findViewById(R.id.rcvClusterClientList), R.id.tvClientName));
     }
 
     /** Job 53: a registered client is ACTIVE, has the loan application tile and no registration tile. */
@@ -186,10 +121,11 @@ public class ClusterJobsTest {
     public void registeredClientProfileOffersLoanNotRegistration() {
         ClusterClientProfileDetails profile = openClient(1, 0);
         View view = profile.getView();
-        assertEquals("R1", text(view, R.id.tv_client));
+        assertEquals("Olivier Mugabo", text(view, R.id.tv_client));
         List<String> tiles = rows(view.findViewById(R.id.recycler_view), R.id.tv_module_name);
-        assertEquals(List.of("Sub 3", "Sub 5", "Sub 6"), tiles);
-        assertTrue(text(view, R.id.tv_key_value).contains(" : Active"));
+        assertEquals(List.of("Visit", "SEP loan application", "SEP member details"), tiles);
+        // his open loan's status stands in for the client status
+        assertTrue(text(view, R.id.tv_key_value).contains(" : " + AppConstant.LoanAccountStatus.getLoanAccountStatus(1L)));
     }
 
     /** Job 54: approving the registration survey moves an eligible client to the approved level. */
@@ -200,10 +136,10 @@ public class ClusterJobsTest {
         assertTrue(top(module) instanceof GenericSurveyContainerFragment);
         submitSurvey(true);
         try (Realm realm = SyncedHost.userRealm()) {
-            Client client = realm.where(Client.class).equalTo("tsync_id", "c-E1").findFirst();
+            Client client = realm.where(Client.class).equalTo("tsync_id", "c-5001").findFirst();
             assertEquals(41L, (long) client.getClient_level());
             assertTrue(client.isIs_approved());
-            ModuleSurveyResponseRealm response = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 77L)
+            ModuleSurveyResponseRealm response = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 18L)
                     .equalTo("complete", true).findFirst();
             assertEquals(response.getTsync_id(), client.getSurvey_response_tsync_id());
         }
@@ -212,7 +148,8 @@ public class ClusterJobsTest {
     /** Job 55: an inactive client's member details open read-only; leaving them writes nothing. */
     @Test
     public void inactiveMemberDetailsAreViewOnly() {
-        ClusterClientProfileDetails profile = openClient(1, 1);
+        ClusterClientProfileDetails profile = openClient(1, 2);
+        profile.getView().findViewById(R.id.tv_key_value).performClick(); // shows the whole text
         assertTrue(text(profile.getView(), R.id.tv_key_value).contains(" : Inactive/Expired"));
         tapTile(profile, 2);
         assertTrue(top(module) instanceof GenericSurveyContainerFragment);
@@ -220,7 +157,7 @@ public class ClusterJobsTest {
         assertTrue(top(module) instanceof ClusterClientProfileDetails);
         try (Realm realm = SyncedHost.userRealm()) {
             assertEquals(0, realm.where(ModuleIndividualResponseRealm.class).count());
-            assertEquals(0, realm.where(Client.class).equalTo("tsync_id", "c-I1").equalTo("sync", false).count());
+            assertEquals(0, realm.where(Client.class).equalTo("tsync_id", "c-5004").equalTo("sync", false).count());
         }
     }
 
@@ -234,11 +171,10 @@ public class ClusterJobsTest {
         // back to ClusterClientFragment, then one screen further: the cluster list
         assertEquals(List.of("Cluster Nine"), rows(list(module, R.id.rcv_cluster), R.id.tvName));
         try (Realm realm = SyncedHost.userRealm()) {
-            LoanApplication application = realm.where(LoanApplication.class).findFirst();
-            assertEquals(1, realm.where(LoanApplication.class).count());
-            assertEquals("c-R1", application.getClient_tsync_id());
+            LoanApplication application = realm.where(LoanApplication.class).equalTo("client_tsync_id", "c-5002").findFirst();
+            assertEquals(1, realm.where(LoanApplication.class).equalTo("client_tsync_id", "c-5002").count());
             assertEquals(30L, (long) application.getLoan_application_level());
-            assertEquals(1, realm.where(LoanApplication.class).equalTo("complete", true).count());
+            assertEquals(1, realm.where(LoanApplication.class).equalTo("client_tsync_id", "c-5002").equalTo("complete", true).count());
         }
     }
 
@@ -256,26 +192,41 @@ public class ClusterJobsTest {
         // the listener goes back to the instruction, the survey container then one screen further
         assertTrue(top(module) instanceof ClusterClientProfileDetails);
         try (Realm realm = SyncedHost.userRealm()) {
-            assertEquals(1, realm.where(FollowUp.class).equalTo("client_tsync_id", "c-R1").equalTo("complete", true)
+            assertEquals(1, realm.where(FollowUp.class).equalTo("client_tsync_id", "c-5002").equalTo("complete", true).equalTo("sync", false)
                     .equalTo("follow_up_option", 5L).equalTo("follow_up_config", 1L).equalTo("infrastructure_unit", 901L).count());
         }
     }
 
     /** Job 58: the history lists the client's follow-ups of the config; a row reopens its survey. */
     @Test
-    public void followUpHistoryListsPastFollowUps() throws Exception {
-        importJson(FollowUp.class, "{tsync_id:'fu-1', id:1, client_tsync_id:'c-R1', follow_up_config:1, follow_up_option:5,"
-                + " on_spot_creation_time:1765000000000, complete:true, sync:true},"
-                + "{tsync_id:'fu-2', id:2, client_tsync_id:'c-R1', follow_up_config:1, follow_up_option:5,"
-                + " on_spot_creation_time:1765100000000, complete:true, sync:true}");
+    public void followUpHistoryListsPastFollowUps() {
         tapTile(openClient(1, 0), 0);
         SyncedHost.click(module, R.id.btn_back);
         RecyclerView options = list(module, R.id.recycler_view);
         rows(options, R.id.tv_follow_up);
         tap(options, 1);
         RecyclerView history = list(module, R.id.rcvFollowupHistory);
-        assertEquals(List.of("Phone call", "Phone call"), rows(history, R.id.tvFollowUpType));
+        assertEquals(List.of("Phone call"), rows(history, R.id.tvFollowUpType));
         tap(history, 0);
         assertTrue(top(module) instanceof GenericSurveyContainerFragment);
+    }
+
+    /** Job 46: the SEP dashboard counts eligible and registered SEP clients; its totals cover the registered ones, as the drill-downs do. */
+    @Test
+    public void sepPortfolioCountsEligibleAndRegisteredClients() {
+        NavDrawerFragment sep = SyncedHost.open("sep_portfolioSEP_PORTFOLIO");
+        View screen = top(sep).getView();
+        assertEquals("1", text(screen, R.id.layout_group_members, R.id.tv_value));
+        assertEquals("2", text(screen, R.id.layout_total_members, R.id.tv_value));
+        assertEquals("2", text(screen, R.id.layout_borrower_number, R.id.tv_value));
+        assertEquals("31 K", text(screen, R.id.layout_overdue, R.id.tv_value));
+        assertEquals("100 K", text(screen, R.id.layout_outstanding, R.id.tv_value));
+        // Esther's (eligible) savings are in neither the totals nor their drill-downs
+        assertEquals("5 K", text(screen, R.id.layout_savings, R.id.tv_value));
+
+        SyncedHost.click(sep, R.id.layout_overdue);
+        RecyclerView clusters = list(sep, R.id.rv_collection_group);
+        assertEquals(1, clusters.getChildCount());
+        assertEquals("Cluster Nine 31000", text(clusters.getChildAt(0), R.id.tvClientName) + " " + text(clusters.getChildAt(0), R.id.tvClientStatus));
     }
 }

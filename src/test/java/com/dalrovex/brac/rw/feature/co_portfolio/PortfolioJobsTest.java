@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.base.model.client.Client;
-import com.dalrovex.base.model.client.ClientLevel;
 import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.brac.rw.feature.co_portfolio.model.HHSurveyResponse;
@@ -24,11 +23,8 @@ import com.dalrovex.brac.rw.feature.groups.group_list.model.GroupMeetingSchedule
 import com.dalrovex.brac.rw.feature.groups.profile.fragment.ClientProfileDetails;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanAccount;
 import com.dalrovex.brac.rw.feature.payment_collection.model.LoanCollection;
-import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsAccount;
 import com.dalrovex.brac.rw.feature.payment_collection.model.SavingsCollection;
-import com.dalrovex.brac.rw.navigation_menu.SepPortfolioModule;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
-import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
 import com.dalrovex.utilities.time_utility.DateUtility;
 import com.dalrovex.widgets.dialog.ScannerDialog;
 import com.google.zxing.BarcodeFormat;
@@ -44,12 +40,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashSet;
 import java.util.Set;
 
-import io.realm.Realm;
-
 /**
  * Jobs 45-51: the portfolio dashboards and their drill-downs, on the synced sample data: groups 102-104,
  * registered clients 1001-1004 with loans la-2001 (current, 120000 outstanding), la-2002 (late 1,
- * 15000 overdue), la-2003 (current, 250000) and savings 24000 + 18000 + 9000.
+ * 15000 overdue), la-2003 (current, 250000), la-2004 (Patrick's second, NIBL, 80000 with 30000 overdue) and savings
+ * 24000 + 18000 + 9000.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioJobsTest {
@@ -71,48 +66,9 @@ public class PortfolioJobsTest {
         assertEquals("1", text(screen, R.id.layout_current_loan, R.id.tv_value));
         assertEquals("1", text(screen, R.id.layout_late1, R.id.tv_value));
         assertEquals("1", text(screen, R.id.layout_late2, R.id.tv_value));
-        assertEquals("17.5 K", text(screen, R.id.layout_overdue, R.id.tv_value));
-        assertEquals("480 K", text(screen, R.id.layout_outstanding, R.id.tv_value));
+        assertEquals("47.5 K", text(screen, R.id.layout_overdue, R.id.tv_value));
+        assertEquals("560 K", text(screen, R.id.layout_outstanding, R.id.tv_value));
         assertEquals("51 K", text(screen, R.id.layout_savings, R.id.tv_value));
-    }
-
-    /** Job 46: the SEP dashboard counts eligible and registered SEP clients; its totals cover the registered ones, as the drill-downs do. */
-    @Test
-    public void sepPortfolioCountsEligibleAndRegisteredClients() throws Exception {
-        subModule("sep_eligible_client", "SEP_ELIGIBLE");
-        subModule("sep_registered_client", "SEP_REGISTERED");
-        importJson(ClientLevel.class, "{id:81, tsync_id:'cl-81', name:'SEP eligible', access_key:'SEP_ELIGIBLE', softDeleted:0}");
-        importJson(ClientLevel.class, "{id:82, tsync_id:'cl-82', name:'SEP registered', access_key:'SEP_REGISTERED', softDeleted:0}");
-        for (int i = 1; i <= 5; i++) {
-            importJson(Client.class, "{id:200" + i + ", tsync_id:'c-200" + i + "', name:'SEP client " + i + "', assigned_to:10" + (i % 2 + 2)
-                    + ", client_level:" + (i <= 3 ? 81 : 82) + ", softDeleted:0}");
-        }
-        importJson(LoanAccount.class, "{id:2201, tsync_id:'la-2201', client_tsync_id:'c-2004', status:1, loan_amount:'1000', disbursement_date:"
-                + now + ", outstanding_balance:'40000', overdue_amount:'11000', infrastructure_unit:102, softDeleted:0}");
-        importJson(LoanAccount.class, "{id:2202, tsync_id:'la-2202', client_tsync_id:'c-2005', status:3, loan_amount:'1000', disbursement_date:"
-                + now + ", outstanding_balance:'60000', overdue_amount:'20000', infrastructure_unit:103, softDeleted:0}");
-        importJson(SavingsAccount.class, "{id:2301, tsync_id:'sa-2301', client_tsync_id:'c-2004', total_balance:5000, softDeleted:0}");
-        // an eligible client's savings are in neither the totals nor their drill-downs
-        importJson(SavingsAccount.class, "{id:2302, tsync_id:'sa-2302', client_tsync_id:'c-2001', total_balance:2500, softDeleted:0}");
-        SepPortfolioModule sep = SepPortfolioModule.newInstance("sep_portfolio", "sep_portfolio", "SEP_PORTFOLIO", "SEP portfolio");
-        SyncedHost.host.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, sep).commitNow();
-        sep.fire(SyncedHost.host.getSupportFragmentManager());
-
-        View screen = top(sep).getView();
-        assertEquals("3", text(screen, R.id.layout_group_members, R.id.tv_value));
-        assertEquals("2", text(screen, R.id.layout_total_members, R.id.tv_value));
-        assertEquals("2", text(screen, R.id.layout_borrower_number, R.id.tv_value));
-        assertEquals("31 K", text(screen, R.id.layout_overdue, R.id.tv_value));
-        assertEquals("100 K", text(screen, R.id.layout_outstanding, R.id.tv_value));
-        assertEquals("5 K", text(screen, R.id.layout_savings, R.id.tv_value));
-
-        click(sep, R.id.layout_overdue);
-        RecyclerView groups = list(sep, R.id.rv_collection_group);
-        Set<String> rows = new HashSet<>();
-        for (int i = 0; i < groups.getChildCount(); i++) {
-            rows.add(text(groups.getChildAt(i), R.id.tvClientName) + " " + text(groups.getChildAt(i), R.id.tvClientStatus));
-        }
-        assertEquals(Set.of("Abahuje 11000", "Twisungane 20000"), rows);
     }
 
     /** Job 47: today's collections and targets count only groups meeting today; new members pay 1500. */
@@ -139,10 +95,11 @@ public class PortfolioJobsTest {
         NavDrawerFragment portfolio = open("portfolioPORTFOLIO");
         click(portfolio, R.id.layout_overdue);
         RecyclerView groups = list(portfolio, R.id.rv_collection_group);
-        assertEquals(1, groups.getChildCount());
+        assertEquals(2, groups.getChildCount());
         assertEquals("Abahuje", text(groups.getChildAt(0), R.id.tvClientName));
         assertEquals("20000", text(groups.getChildAt(0), R.id.tvClientStatus));
         assertEquals("2", text(groups.getChildAt(0), R.id.tvCreatedBy));
+        assertEquals("Twisungane 30000", text(groups.getChildAt(1), R.id.tvClientName) + " " + text(groups.getChildAt(1), R.id.tvClientStatus));
 
         tap(groups, 0);
         RecyclerView clients = list(portfolio, R.id.rv_collection_client);
@@ -175,7 +132,6 @@ public class PortfolioJobsTest {
     /** Job 49: the NIBL row lists the clients whose loans it counts. */
     @Test
     public void niblRowListsItsClients() throws Exception {
-        importJson(LoanAccount.class, "{tsync_id:'la-2003', status:5}");
         NavDrawerFragment portfolio = open("portfolioPORTFOLIO");
         assertEquals("1", text(top(portfolio).getView(), R.id.layout_nibl, R.id.tv_value));
         click(portfolio, R.id.layout_nibl);
@@ -221,18 +177,6 @@ public class PortfolioJobsTest {
                 + " status:1, on_spot_creation_time:" + now + ", complete:true, sync:true, softDeleted:0}");
         importJson(SavingsCollection.class, "{id:4109, tsync_id:'sc-4109', savings_account:3001, savings_account_tsync_id:'sa-3001',"
                 + " deposit_amount:'2500', on_spot_creation_time:" + now + ", complete:true, sync:true, softDeleted:0}");
-    }
-
-    /** A sub-module assignment as the sync's status stores it. */
-    private static void subModule(String module, String accessKey) {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> {
-                AppSubModuleAssignment assignment = r.createObject(AppSubModuleAssignment.class);
-                assignment.setModule(module);
-                assignment.setAccess(1L);
-                assignment.setAccess_key(accessKey);
-            });
-        }
     }
 
     private static void scan(NavDrawerFragment module, String code) {

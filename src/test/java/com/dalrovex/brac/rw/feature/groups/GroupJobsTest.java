@@ -38,7 +38,6 @@ import com.dalrovex.brac.rw.feature.groups.group_meeting.fragment.GroupCollectio
 import com.dalrovex.brac.rw.feature.groups.group_meeting.fragment.GroupMeetingFragment;
 import com.dalrovex.brac.rw.feature.groups.group_meeting.model.ClientAttendance;
 import com.dalrovex.brac.rw.feature.groups.group_meeting.model.ClientAttendanceBreakdown;
-import com.dalrovex.brac.rw.feature.groups.group_meeting.model.ClientAttendanceConfig;
 import com.dalrovex.brac.rw.feature.groups.group_meeting.model.Meeting;
 import com.dalrovex.brac.rw.feature.groups.group_members.fragment.GroupMembersFragment;
 import com.dalrovex.brac.rw.feature.groups.overview.fragment.GroupOverview;
@@ -52,14 +51,16 @@ import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.brac.rw.sync.AppInstantSync;
 import com.dalrovex.frombuilder.model.realm_model.LoanApplication;
-import com.dalrovex.frombuilder.model.realm_model.LoanApplicationConfig;
 import com.dalrovex.survey.survey_module.constants.SurveyConstant;
 import com.dalrovex.menumanager.models.NavDrawerFragment;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleSurveyResponseRealm;
+import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.utilities.time_utility.DateUtility;
 import com.dalrovex.widgets.dialog.ScannerDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.squareup.picasso.PicassoProvider;
@@ -188,12 +189,6 @@ public class GroupJobsTest {
         return QueryDB.getCurrentActiveMeetingByIU(realm, 102);
     }
 
-    private void attendanceConfig() throws Exception {
-        JSONArray config = new JSONArray("[{\"id\":71,\"tsync_id\":\"cac-71\",\"infrastructure_unit_level\":3,\"verification_method\":1,"
-                        + "\"attendance_taken_by\":3,\"softDeleted\":0,\"last_updated\":1765000000071}]");
-        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(ClientAttendanceConfig.class, config));
-    }
-
     private ScannerDialog scanner() {
         idle();
         for (Fragment f : NavDrawerFragment.currentParentFragment.getChildFragmentManager().getFragments()) {
@@ -302,7 +297,6 @@ public class GroupJobsTest {
     /** Job 29. */
     @Test
     public void scanningMemberQrRecordsOneAttendance() throws Exception {
-        attendanceConfig();
         GroupMembersFragment members = members("Abahuje");
         Meeting meeting = startMeeting(members);
         members.getView().findViewById(R.id.fab_qr_scanner).performClick();
@@ -328,7 +322,6 @@ public class GroupJobsTest {
     /** Job 30. */
     @Test
     public void profileAttendanceRefusesOtherQrAndTakesPhoto() throws Exception {
-        attendanceConfig();
         GroupMembersFragment members = members("Abahuje");
         Meeting meeting = startMeeting(members);
         tapMember(members, "Jeanne Mukamana");
@@ -361,7 +354,6 @@ public class GroupJobsTest {
     /** Job 31. */
     @Test
     public void finishingMeetingWithoutCollectionsCompletesIt() throws Exception {
-        attendanceConfig();
         GroupMembersFragment members = members("Abahuje");
         members.getView().findViewById(R.id.btn_group_meeting).performClick();
         top().getView().findViewById(R.id.btn_start_meeting).performClick();
@@ -384,7 +376,6 @@ public class GroupJobsTest {
     /** Job 32. */
     @Test
     public void finishingMeetingReconcilesCollections() throws Exception {
-        attendanceConfig();
         GroupMembersFragment members = members("Abahuje");
         Meeting meeting = startMeeting(members);
         members.getView().findViewById(R.id.fab_qr_scanner).performClick();
@@ -511,18 +502,26 @@ public class GroupJobsTest {
         tapTile((ClientProfileDetails) top(), "member_details");
         submitSurvey(R.id.layout_back_next, R.id.btn_next);
         confirm();
-        Client client = QueryDB.getClient(realm, "c-1005");
-        assertTrue(client.isIs_update());
-        assertNotNull(realm.where(ModuleSurveyResponseRealm.class).equalTo("tsync_id", client.getSurvey_response_tsync_id())
-                .equalTo("complete", true).findFirst());
+        String response = QueryDB.getClient(realm, "c-1005").getSurvey_response_tsync_id();
+        assertNotNull(realm.where(ModuleSurveyResponseRealm.class).equalTo("tsync_id", response).equalTo("complete", true).findFirst());
+        // marked as updated, the client goes up with the instant sync
+        SyncedHost.waitFor(() -> response.equals(serverClient("c-1005").get("survey_response_tsync_id").getAsString()));
+    }
+
+    private static JsonObject serverClient(String tsyncId) {
+        try {
+            for (JsonElement client : SyncedHost.server("GET", "/api/v5/client/?limit=250", null).getAsJsonObject().getAsJsonArray("results")) {
+                if (tsyncId.equals(client.getAsJsonObject().get("tsync_id").getAsString())) return client.getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError(tsyncId + " not on the server");
     }
 
     /** Job 38. */
     @Test
     public void loanApplicationStartsAtLowestWeightLevel() throws Exception {
-        JSONArray config = new JSONArray("[{\"id\":61,\"tsync_id\":\"lac-61\",\"access_key\":\"LOAN_APPLICATION\",\"survey\":11,\"softDeleted\":0,"
-                + "\"levels\":[{\"id\":62,\"access_key\":\"BM\",\"weight\":2,\"softDeleted\":0},{\"id\":63,\"access_key\":\"CO\",\"weight\":1,\"softDeleted\":0}]}]");
-        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(LoanApplicationConfig.class, config));
         tapMember(members("Abahuje"), "Claudine Uwera");
         ClientProfileDetails profile = (ClientProfileDetails) top();
         tapTile(profile, "loan_application");
@@ -530,7 +529,8 @@ public class GroupJobsTest {
         confirm();
         LoanApplication application = realm.where(LoanApplication.class).equalTo("client_tsync_id", "c-1003")
                 .equalTo("status", SurveyConstant.LoanStatus.PENDING.getStatus()).equalTo("complete", true).findFirst();
-        assertEquals(Long.valueOf(63), application.getLoan_application_level());
+        // the synced group loan config: its levels 61 (weight 1) and 62 (weight 2)
+        assertEquals(Long.valueOf(61), application.getLoan_application_level());
         assertFalse(tile((ClientProfileDetails) top(), "loan_application"));
     }
 

@@ -85,7 +85,6 @@ public class CollectionJobsTest {
     /** Job 40: a deposit below the savings target is refused; an accepted one shows the new balance and is saved. */
     @Test
     public void savingsDepositBelowTargetIsRefusedAndAcceptedOneSaved() throws Exception {
-        importJson(SavingsAccount.class, "{tsync_id:'sa-3001', opening_balance:'24000'}");
         View screen = collectionScreen("c-1001", R.id.btn_collect_savings);
 
         enter(screen, "24000", "1000");

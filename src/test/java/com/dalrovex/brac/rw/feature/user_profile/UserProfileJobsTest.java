@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dalrovex.auth.data.LoginDao;
-import com.dalrovex.base.model.AppUpdateReleaseRealm;
 import com.dalrovex.base.model.PhotoRealm;
 import com.dalrovex.base.model.profile.ConsoleUsersRealm;
 import com.dalrovex.base.model.profile.PasswordResetRealm;
@@ -103,7 +102,7 @@ public class UserProfileJobsTest {
         assertEquals("Alice U.", consoleUser().getName());
         // saved complete and unsynced, then uploaded by the instant sync
         waitFor(() -> Realm.getInstance(RealmUtility.getRealmConfig(context)).where(ConsoleUsersRealm.class)
-                .equalTo("complete", true).equalTo("sync", true).count() == 1);
+                .equalTo("id", 7L).equalTo("complete", true).equalTo("sync", true).count() == 1);
         assertTrue(shown(activity) instanceof UserProfileDetailsFragment);
         TextView header = MainActivity.getHeaderResult().getView().findViewById(R.id.material_drawer_account_header_name);
         assertEquals("Alice U.", header.getText().toString());
@@ -151,9 +150,6 @@ public class UserProfileJobsTest {
 
     @Test
     public void updateScreenShowsNewestReleaseAndOpensDownload() throws Exception {
-        SyncedHost.importJson(AppUpdateReleaseRealm.class, "{\"tsync_id\": \"rel-120\", \"id\": 3, \"version_code\": 120,"
-                + " \"version_name\": \"1.13\", \"publish_date\": 1765000000000, \"message\": \"New release\","
-                + " \"app_download_url\": \"http://x/apk\", \"update_type\": 1}");
         clickDrawer(main, main.getString(R.string.update_text));
         TextView available = main.findViewById(R.id.tvAvailableVersion);
         assertEquals(main.getString(R.string.available_version) + " : 1.13", available.getText().toString());
@@ -161,6 +157,6 @@ public class UserProfileJobsTest {
         main.findViewById(R.id.llUpdate).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://x/apk", view.getDataString());
+        assertEquals("https://downloads.example.org/fieldapp-1.13.apk", view.getDataString());
     }
 }
