@@ -256,7 +256,7 @@ public class SyncJobsTest {
         assertEquals("2", rowValue(screen, R.id.rcvApiList, "Loan Collection", R.id.tv_collection_amount));
     }
 
-    /** Job 24: the statistics screen lists the completed survey counts sent with the status (two sample responses). */
+    /** Job 24: the statistics screen lists the completed survey counts sent with the status (two sample responses of one survey, one of another). */
     @Test
     public void statisticsScreenShowsCompletedSurveyCounts() throws Exception {
         MainActivity host = manualSync(syncedHost());
@@ -264,6 +264,7 @@ public class SyncJobsTest {
         stats.fire(host.getSupportFragmentManager());
         ShadowLooper.idleMainLooper();
         assertEquals("2", rowValue(stats, R.id.recycler_view, "Household visit", R.id.tv_target_amount));
+        assertEquals("1", rowValue(stats, R.id.recycler_view, "Household survey", R.id.tv_target_amount));
     }
 
     private MainActivity syncedHost() {

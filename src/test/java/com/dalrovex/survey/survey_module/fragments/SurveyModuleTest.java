@@ -6,37 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalrovex.auth.utility.LoginProviderUtil;
-import com.dalrovex.base.model.client.ClientLevel;
-import com.dalrovex.base.model.geography.Geography;
+import com.dalrovex.brac.rw.MainActivity;
 import com.dalrovex.brac.rw.R;
-import com.dalrovex.brac.rw.TestBackend;
 import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.brac.rw.feature.dynamic_survey.SurveyVersionList;
-import com.dalrovex.brac.rw.navigation_menu.DynamicSurveyModule;
-import com.dalrovex.brac.rw.navigation_menu.SurveyModule;
-import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.survey.survey_module.adapters.SurveyPagerAdapter;
 import com.dalrovex.survey.survey_module.realm.model.download.ModuleQuestionRealm;
-import com.dalrovex.survey.survey_module.realm.model.download.SurveyDraftRealm;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleIndividualResponseRealm;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleSurveyResponseRealm;
 
@@ -45,61 +33,30 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentParent;
-import com.squareup.picasso.PicassoProvider;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
 
-/** Jobs 59-64, 67: master survey opened from the drawer survey module, driven page by page. */
+/**
+ * Jobs 59-64, 67: alice synced (SyncedHost); the drawer's household survey (survey 12, its questions
+ * 35 and 36, the places Kigali to Kamashashi) driven page by page, and the app survey list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyModuleTest {
-    private static final String GEO = "[{'id':1,'tsync_id':'geo-1','name':'Kigali','geography_type':'Province','parent':null},"
-            + "{'id':2,'tsync_id':'geo-2','name':'City','geography_type':'district_group','parent':1},"
-            + "{'id':3,'tsync_id':'geo-3','name':'Kicukiro','geography_type':'District','parent':2},"
-            + "{'id':4,'tsync_id':'geo-4','name':'Niboye','geography_type':'Sector','parent':3},"
-            + "{'id':5,'tsync_id':'geo-5','name':'Nyakabanda','geography_type':'Cell','parent':4},"
-            + "{'id':6,'tsync_id':'geo-6','name':'Kamashashi','geography_type':'Village/Town','parent':5}]";
-
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private FragmentParent module;
     private Realm realm;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.clearRealm(RuntimeEnvironment.getApplication());
-        importSurvey();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setSupportActionBar(new Toolbar(activity));
-    }
-
-    /** The master survey's client level, draft and places, as the download brings them. */
-    private void importSurvey() throws Exception {
-        realm = Realm.getInstance(RealmUtility.getRealmConfig(RuntimeEnvironment.getApplication()));
-        importJson(ClientLevel.class, "[{'id':61,'tsync_id':'cl-61','name':'Household','access_key':'HH_SURVEY','weight':1,'survey':61}]");
-        importJson(SurveyDraftRealm.class, "[{'id':61,'name':'Household survey','version':1,'date_published':1761544000000,"
-                + "'survey_group':60,'survey_type':1,'instruction':'Greet the household.\\nAsk the head.'}]");
-        importJson(Geography.class, GEO);
-    }
-
-    /** Logs alice in against the back-end stand-in, so the instant sync can post; her database then holds the survey. */
-    private void logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.restart();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        app.getContentResolver().query(Uri.parse("content://" + LoginProviderUtil.getContentAuthority()
-                + "/UserRealm/alice/network_call/password/alice123"), null, null, null, null);
-        SyncedHost.waitFor(() -> !PreferenceDB.getInstance(app).getToken("login_token").isEmpty());
-        realm.close();
-        importSurvey();
+        activity = SyncedHost.start();
+        realm = SyncedHost.userRealm();
     }
 
     @After
@@ -112,11 +69,12 @@ public class SurveyModuleTest {
         realm.executeTransaction(r -> r.createOrUpdateAllFromJson(clazz, array));
     }
 
-    /** Questions of survey 61 as downloaded; visibility_status 10 = visible and editable. */
+    /** Other questions in place of survey 12's, as a download of a new set; visibility_status 10 = visible and editable. */
     private void questions(String... defs) throws Exception {
+        realm.executeTransaction(r -> r.where(ModuleQuestionRealm.class).equalTo("survey", 12L).findAll().deleteAllFromRealm());
         StringBuilder json = new StringBuilder("[");
         for (String d : defs) {
-            json.append(json.length() > 1 ? "," : "").append("{'survey':61,'section':1,'is_required':true,'visibility_status':10,").append(d).append("}");
+            json.append(json.length() > 1 ? "," : "").append("{'survey':12,'section':22,'is_required':true,'visibility_status':10,").append(d).append("}");
         }
         importJson(ModuleQuestionRealm.class, json.append("]").toString());
     }
@@ -127,9 +85,7 @@ public class SurveyModuleTest {
 
     /** Opens the drawer survey module and presses OK on the instructions. */
     private SurveyModuleContainerFragment openSurvey() {
-        module = SurveyModule.newInstance("survey", "survey", "HH_SURVEY", "Household survey");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
-        idle();
+        module = SyncedHost.open("surveyHH_SURVEY");
         top().getView().findViewById(R.id.btn_back).performClick();
         idle();
         return (SurveyModuleContainerFragment) top();
@@ -183,24 +139,18 @@ public class SurveyModuleTest {
         return realm.where(ModuleIndividualResponseRealm.class).equalTo("parent_tsync_id", tsyncId).count();
     }
 
-    /** Two app surveys (type 2) beside the master one; opens the drawer's survey list. */
-    private RecyclerView openAppSurveys() throws Exception {
-        importJson(SurveyDraftRealm.class, "[{'id':71,'name':'Follow-up','version':2,'date_published':1761000000000,'survey_group':70,'survey_type':2},"
-                + "{'id':72,'name':'Market','version':1,'date_published':1762000000000,'survey_group':71,'survey_type':2}]");
-        importJson(ModuleQuestionRealm.class, "[{'id':721,'survey':72,'section':1,'question_type':'text','text':'Stall','order':1,'is_required':true,'visibility_status':10}]");
-        module = DynamicSurveyModule.newInstance("app_survey", "app_survey", "APP_SURVEY", "Surveys");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
-        idle();
-        return top().getView().findViewById(R.id.recycler_view);
+    /** The drawer's app surveys: the sample data's Household visit (survey 11). */
+    private RecyclerView openAppSurveys() {
+        module = SyncedHost.open("app_surveyAPP_SURVEY");
+        return SyncedHost.list(module, R.id.recycler_view);
     }
 
     private ModuleSurveyResponseRealm response() {
-        return realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 61L).findFirst();
+        return realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 12L).findFirst();
     }
 
     @Test
     public void householdSurveySavesLocationAndAnswersOnSubmit() throws Exception {
-        logIn();
         questions("'id':611,'question_type':'text','text':'Name','order':1", "'id':612,'question_type':'text','text':'Street name','order':2",
                 "'id':613,'question_type':'image','text':'House','order':3");
         SurveyModuleContainerFragment container = openSurvey();
@@ -212,7 +162,6 @@ public class SurveyModuleTest {
         idle();
         assertEquals(3, currentPage(container));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SimpleAlert"));
-        Robolectric.setupContentProvider(PicassoProvider.class); // Android starts it with the app; Robolectric does not
         page(container).findViewById(R.id.fab_signature).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imageDir", "/sdcard/house.jpg")
@@ -222,7 +171,7 @@ public class SurveyModuleTest {
         top().getView().findViewById(R.id.btn_next).performClick();
         idle();
 
-        ModuleSurveyResponseRealm response = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 61L)
+        ModuleSurveyResponseRealm response = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 12L)
                 .equalTo("is_master", true).equalTo("complete", true).findFirst();
         assertEquals(2, response.getModuleInvidualResponseRealms().size());
         assertEquals(6, response.getField_list().size());
@@ -236,23 +185,23 @@ public class SurveyModuleTest {
     @Test
     public void appSurveyListShowsPublishedAppSurveysAndOpensWithoutLocationScreen() throws Exception {
         RecyclerView list = openAppSurveys();
-        assertEquals(2, list.getAdapter().getItemCount());
-        SyncedHost.tap(list, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        SyncedHost.tap(list, 0);
 
-        answerText((SurveyModuleContainerFragment) top(), "Stall 4");
-        String tsyncId = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 72L).findFirst().getTsync_id();
-        assertEquals("Stall 4", realm.where(ModuleIndividualResponseRealm.class).equalTo("parent_tsync_id", tsyncId)
-                .equalTo("question", 721L).findFirst().getAnswer_text());
+        answerText((SurveyModuleContainerFragment) top(), "Jeanne");
+        String tsyncId = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 11L).findFirst().getTsync_id();
+        assertEquals("Jeanne", realm.where(ModuleIndividualResponseRealm.class).equalTo("parent_tsync_id", tsyncId)
+                .equalTo("question", 31L).findFirst().getAnswer_text());
     }
 
     @Test
     public void cancelOnFirstQuestionDeletesResponseAndAnswers() throws Exception {
-        SyncedHost.tap(openAppSurveys(), 1);
+        SyncedHost.tap(openAppSurveys(), 0);
         View page = page((SurveyModuleContainerFragment) top());
-        ((EditText) page.findViewById(R.id.et_parent_text)).setText("Stall 4");
+        ((EditText) page.findViewById(R.id.et_parent_text)).setText("Jeanne");
         page.findViewById(R.id.form_back_button).performClick();
         idle();
-        String tsyncId = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 72L).findFirst().getTsync_id();
+        String tsyncId = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 11L).findFirst().getTsync_id();
         assertEquals(1, answers(tsyncId));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
 
@@ -263,7 +212,6 @@ public class SurveyModuleTest {
 
     @Test
     public void unfinishedSurveyResumesOnOkAndRestartsOnCancel() throws Exception {
-        questions("'id':611,'question_type':'text','text':'Name','order':1", "'id':612,'question_type':'text','text':'Street name','order':2");
         passLocation(openSurvey());
         answerText((SurveyModuleContainerFragment) top(), "Jeanne");
         String oldTsync = response().getTsync_id();
@@ -332,16 +280,10 @@ public class SurveyModuleTest {
     /** Job 67: a newer version of the survey on the server; the drawer's sync drops the stale draft. */
     @Test
     public void syncAfterSurveyVersionChangeDropsTheDraft() throws Exception {
-        realm.close();
-        activity = SyncedHost.start();
-        realm = SyncedHost.userRealm();
-        module = SyncedHost.open("surveyHH_SURVEY");
-        top().getView().findViewById(R.id.btn_back).performClick();
-        idle();
-        SurveyModuleContainerFragment container = (SurveyModuleContainerFragment) top();
+        SurveyModuleContainerFragment container = openSurvey();
         passLocation(container);
         answerText(container, "Jeanne");
-        String tsyncId = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 12L).findFirst().getTsync_id();
+        String tsyncId = response().getTsync_id();
         assertEquals(1, answers(tsyncId));
         SyncedHost.server("POST", "/api/v1/dynamic-survey/", "{name:'Household survey', version:2, date_published:1766000000000, survey_group:120, survey_type:1}");
 
