@@ -27,7 +27,9 @@ import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentNested;
 import com.dalrovex.widgets.fragment_manager.FragmentParent;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
@@ -173,6 +175,20 @@ public final class SyncedHost {
         try (Realm realm = userRealm()) {
             realm.executeTransaction(r -> r.createOrUpdateAllFromJson(type, array));
         }
+    }
+
+    /** The stand-in's record of the path whose key has this value. */
+    public static JsonObject serverRecord(String path, String key, String value) {
+        JsonArray results;
+        try {
+            results = server("GET", path + "?limit=250", null).getAsJsonObject().getAsJsonArray("results");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (JsonElement record : results) {
+            if (value.equals(record.getAsJsonObject().get(key).getAsString())) return record.getAsJsonObject();
+        }
+        throw new AssertionError(value + " not on the server");
     }
 
     public static void waitFor(BooleanSupplier condition) {

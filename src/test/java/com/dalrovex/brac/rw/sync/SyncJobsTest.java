@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dalrovex.brac.rw.feature.SyncedHost.server;
+import static com.dalrovex.brac.rw.feature.SyncedHost.serverRecord;
+import static com.dalrovex.brac.rw.feature.SyncedHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,9 +48,6 @@ import com.dalrovex.syncmanager.realm.APIStatusRealm;
 import com.dalrovex.syncmanager.utility.SyncUtility;
 import com.dalrovex.utilities.data_utility.PreferenceDB;
 import com.dalrovex.widgets.fragment_manager.FragmentNested;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -61,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -316,27 +314,6 @@ public class SyncJobsTest {
         JSONArray array = new JSONArray("[" + json + "]");
         try (Realm realm = userRealm()) {
             realm.executeTransaction(r -> r.createOrUpdateAllFromJson(type, array));
-        }
-    }
-
-    private JsonObject serverRecord(String path, String key, String value) throws Exception {
-        JsonArray results = server("GET", path + "?limit=250", null).getAsJsonObject().getAsJsonArray("results");
-        for (JsonElement record : results) {
-            if (value.equals(record.getAsJsonObject().get(key).getAsString())) return record.getAsJsonObject();
-        }
-        throw new AssertionError(value + " not on the server");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 

@@ -28,7 +28,6 @@ import com.dalrovex.survey.survey_module.realm.model.download.ModuleQuestionReal
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleIndividualResponseRealm;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleSurveyResponseRealm;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.dalrovex.widgets.fragment_manager.FragmentParent;
 
 import io.realm.Realm;
-import io.realm.RealmModel;
 
 /**
  * Jobs 59-64, 67: alice synced (SyncedHost); the drawer's household survey (survey 12, its questions
@@ -64,19 +62,14 @@ public class SurveyModuleTest {
         realm.close();
     }
 
-    private void importJson(Class<? extends RealmModel> clazz, String json) throws Exception {
-        JSONArray array = new JSONArray(json.replace('\'', '"'));
-        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(clazz, array));
-    }
-
     /** Other questions in place of survey 12's, as a download of a new set; visibility_status 10 = visible and editable. */
     private void questions(String... defs) throws Exception {
         realm.executeTransaction(r -> r.where(ModuleQuestionRealm.class).equalTo("survey", 12L).findAll().deleteAllFromRealm());
-        StringBuilder json = new StringBuilder("[");
+        StringBuilder json = new StringBuilder();
         for (String d : defs) {
-            json.append(json.length() > 1 ? "," : "").append("{'survey':12,'section':22,'is_required':true,'visibility_status':10,").append(d).append("}");
+            json.append(json.length() > 0 ? "," : "").append("{'survey':12,'section':22,'is_required':true,'visibility_status':10,").append(d).append("}");
         }
-        importJson(ModuleQuestionRealm.class, json.append("]").toString());
+        SyncedHost.importJson(ModuleQuestionRealm.class, json.toString());
     }
 
     private static void idle() {

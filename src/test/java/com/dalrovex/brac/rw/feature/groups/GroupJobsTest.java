@@ -59,8 +59,6 @@ import com.dalrovex.survey.survey_module.realm.model.upload.ModuleSurveyResponse
 import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.utilities.time_utility.DateUtility;
 import com.dalrovex.widgets.dialog.ScannerDialog;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.squareup.picasso.PicassoProvider;
@@ -505,18 +503,7 @@ public class GroupJobsTest {
         String response = QueryDB.getClient(realm, "c-1005").getSurvey_response_tsync_id();
         assertNotNull(realm.where(ModuleSurveyResponseRealm.class).equalTo("tsync_id", response).equalTo("complete", true).findFirst());
         // marked as updated, the client goes up with the instant sync
-        SyncedHost.waitFor(() -> response.equals(serverClient("c-1005").get("survey_response_tsync_id").getAsString()));
-    }
-
-    private static JsonObject serverClient(String tsyncId) {
-        try {
-            for (JsonElement client : SyncedHost.server("GET", "/api/v5/client/?limit=250", null).getAsJsonObject().getAsJsonArray("results")) {
-                if (tsyncId.equals(client.getAsJsonObject().get("tsync_id").getAsString())) return client.getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError(tsyncId + " not on the server");
+        waitFor(() -> response.equals(SyncedHost.serverRecord("/api/v5/client/", "tsync_id", "c-1005").get("survey_response_tsync_id").getAsString()));
     }
 
     /** Job 38. */
