@@ -170,7 +170,7 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
         Uri URI;
         switch (id) {
             case USER_VALIDITY_LOADER:
-                URI = Uri.withAppendedPath(LoginDao.UserEntry.CONTENT_URI_USER, tiet_user_name.getText().toString() + "/network_call/" + "password/" + tiet_password.getText().toString());
+                URI = Uri.withAppendedPath(LoginDao.UserEntry.CONTENT_URI_USER, Uri.encode(tiet_user_name.getText().toString()) + "/network_call/" + "password/" + Uri.encode(tiet_password.getText().toString()));
                 return new CursorLoader(this, URI, null, null, null, null);
             case USER_LAST_LOGGER_DATA_LOADER:
                 URI = Uri.withAppendedPath(LoginDao.UserEntry.CONTENT_URI_USER, "last_logger");
