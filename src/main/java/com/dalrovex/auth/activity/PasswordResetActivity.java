@@ -190,6 +190,14 @@ public abstract class PasswordResetActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public <T> void onSuccessResponse(T body) {
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -197,10 +205,13 @@ public abstract class PasswordResetActivity extends AppCompatActivity implements
 
         initRealm();
         realm.executeTransaction(r -> {
-            UserRealm userRealm = getLoggedInUser(context);
-            if (userRealm != null && passwordResetRealm != null) {
-                userRealm.setPassword(passwordResetRealm.getNew_password());
-                passwordResetRealm.deleteFromRealm();
+            long userId = PreferenceDB.getInstance(context).getLong("last_login_user_id");
+            UserRealm userRealm = r.where(UserRealm.class).equalTo("user_id", userId).findFirst();
+            // Read again: a reply that comes after onDestroy finds the field's instance closed.
+            PasswordResetRealm reset = r.where(PasswordResetRealm.class).equalTo("user", userId).findFirst();
+            if (userRealm != null && reset != null) {
+                userRealm.setPassword(reset.getNew_password());
+                reset.deleteFromRealm();
             }
         });
 
