@@ -39,7 +39,7 @@ final public class LoginDao {
     public static final Uri BASE_CONTENT_URI = Uri.parse("content://" + LoginProvider.CONTENT_AUTHORITY);
     public static final String PATH_USER = UserRealm.class.getSimpleName();
     private static final Object LOCK = new Object();
-    public static LoginDao loginDaoInstance;
+    public static volatile LoginDao loginDaoInstance;
 
     private LoginDao() {
     }
@@ -51,7 +51,9 @@ final public class LoginDao {
     public static LoginDao getInstance() {
         if (loginDaoInstance == null) {
             synchronized (LOCK) {
-                loginDaoInstance = new LoginDao();
+                if (loginDaoInstance == null) {
+                    loginDaoInstance = new LoginDao();
+                }
             }
         }
         return loginDaoInstance;
@@ -111,7 +113,7 @@ final public class LoginDao {
                     .equalTo("password", password)
                     .findFirst();
             if (userRealmObject != null) {
-                matrixCursorUser.newRow().add(UserRealm.class.getSimpleName(), userRealmObject);
+                matrixCursorUser.newRow().add(UserRealm.class.getSimpleName(), realm.copyFromRealm(userRealmObject));
                 updateUserLastLogin(userRealmObject.getUser_id(), context);
             }
             return matrixCursorUser;
@@ -356,7 +358,7 @@ final public class LoginDao {
                             }
                         }
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new RealmException(e.toString(), e);
                     }
                 }
 
@@ -373,7 +375,7 @@ final public class LoginDao {
                                 userRealm.getCalenderSettings().add(app);
                             }
                         }
-                    } catch (Exception e) {e.printStackTrace();
+                    } catch (Exception e) {throw new RealmException(e.toString(), e);
                     }
                 }
                 updatePreference(userRealm, context);
