@@ -75,7 +75,7 @@ public class LoginProvider extends ContentProvider {
                                     reply.get("token").getAsString(), context, reply);
                         } catch (RuntimeException e) {
                             e.printStackTrace();
-                            message = e.getMessage();
+                            message = e.getMessage() != null ? e.getMessage() : e.toString();
                         }
                         sendLoginResult(message == null, message);
                     }
