@@ -157,8 +157,9 @@ public class DeviceUtility {
      */
     public static String getUniqueIDFromMediaDrmApi() {
         final UUID WIDEVINE_UUID = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
+        MediaDrm mediaDrm = null;
         try {
-            MediaDrm mediaDrm = new MediaDrm(WIDEVINE_UUID);
+            mediaDrm = new MediaDrm(WIDEVINE_UUID);
             byte[] widevineId = mediaDrm.getPropertyByteArray("deviceUniqueId");
             String myDrmId = Base64.getEncoder().encodeToString(widevineId);
 
@@ -177,6 +178,15 @@ public class DeviceUtility {
             return Validator.isValid(hashString.toString()) ? hashString.toString() : "";
         } catch (Exception e) {
             return null;
+        } finally {
+            if (mediaDrm != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    mediaDrm.close();
+                } else {
+                    //noinspection deprecation
+                    mediaDrm.release();
+                }
+            }
         }
     }
 
@@ -201,6 +211,7 @@ public class DeviceUtility {
                 fw.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }
