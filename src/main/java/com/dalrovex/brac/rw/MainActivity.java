@@ -114,13 +114,15 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     public static String getAccessKey(SlidingMenuUtilities.AppModule appModule) {
         UserRealm user = QueryDB.getLoggedInUser(AppApplication.getAppContext());
         if (user != null) {
-            AppModuleAssignment assignment = Realm.getDefaultInstance().where(AppModuleAssignment.class)
-                    .equalTo("module_category", appModule.getValue())
-                    .equalTo("user_id", user.getUser_id())
-                    .equalTo("access", 1)
-                    .findFirst();
-            if (assignment != null && assignment.getAccess_key() != null) {
-                return assignment.getAccess_key();
+            try (Realm realm = Realm.getDefaultInstance()) {
+                AppModuleAssignment assignment = realm.where(AppModuleAssignment.class)
+                        .equalTo("module_category", appModule.getValue())
+                        .equalTo("user_id", user.getUser_id())
+                        .equalTo("access", 1)
+                        .findFirst();
+                if (assignment != null && assignment.getAccess_key() != null) {
+                    return assignment.getAccess_key();
+                }
             }
         }
         return "";
@@ -249,8 +251,9 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     }
 
     private void setLoanBadges(Realm realm, String category, AppConstant.AppSubModuleCategory subModule) {
+        Realm defaultRealm = Realm.getDefaultInstance();
         AppSubModuleAssignment assignment =
-                QueryDB.getAppSubModule(Realm.getDefaultInstance(), subModule);
+                QueryDB.getAppSubModule(defaultRealm, subModule);
         for (Map.Entry<String, NavDrawerItem> entry : SlidingMenuUtilities.getAllHashMapMenu().entrySet()) {
             if (!entry.getKey().startsWith(category)) continue;
             int count = 0;
@@ -267,6 +270,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             }
             updateBadge(entry.getValue(), count);
         }
+        defaultRealm.close();
     }
 
     private void updateBadges(String category, int count) {
@@ -335,6 +339,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     @Override
     protected void onDestroy() {
         getApplication().unregisterActivityLifecycleCallbacks(screenTracker);
+        headerResult = null;
         super.onDestroy();
     }
 
