@@ -179,4 +179,12 @@ public class UpdateFragment extends FragmentNested {
     public boolean onBackPressed() {
         return true;
     }
+
+    @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
