@@ -115,10 +115,16 @@ public class ClusterClientFragment extends FragmentNested implements RecyclerTou
     }
 
     private void addTab(AppConstant.AppSubModuleCategory subModule, AppConstant.ClusterClientListTab listTab) {
-        AppSubModuleAssignment assignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), subModule);
-        String text = assignment != null
-                ? SlidingMenuUtilities.getTranslatedMenuLabel(getContext(), assignment.getLabel(), assignment.getLabel_translated(), subModule.name())
-                : subModule.name();
+        Realm defaultRealm = Realm.getDefaultInstance();
+        String text;
+        try {
+            AppSubModuleAssignment assignment = QueryDB.getAppSubModule(defaultRealm, subModule);
+            text = assignment != null
+                    ? SlidingMenuUtilities.getTranslatedMenuLabel(getContext(), assignment.getLabel(), assignment.getLabel_translated(), subModule.name())
+                    : subModule.name();
+        } finally {
+            defaultRealm.close();
+        }
         tabLayout.addTab(tabLayout.newTab().setText(text).setTag(listTab), false);
     }
 
@@ -155,11 +161,7 @@ public class ClusterClientFragment extends FragmentNested implements RecyclerTou
 
     @Override
     public boolean onBackPressed() {
-        if (iuId > 0) {
-            iuId = 0;
-            showClusterList(true);
-            return true;
-        }
+        // The cluster list is the root below this fragment on the stack; the container pops back to it.
         return false;
     }
 
