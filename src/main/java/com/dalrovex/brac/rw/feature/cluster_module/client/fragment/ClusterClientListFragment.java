@@ -226,8 +226,17 @@ public class ClusterClientListFragment extends FragmentNested implements View.On
                 clients.addAll(inactiveClients);
             }
         }
+        tempRealm.close();
 
         updateData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     private void initView() {
