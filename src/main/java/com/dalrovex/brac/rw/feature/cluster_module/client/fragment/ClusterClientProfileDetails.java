@@ -189,8 +189,8 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
     /**
      * Rebuilds the menu from the flag fields, which are not reset on entry, so values from an
      * earlier call (from awake or the approval callback) carry over. follow_up,
-     * member_details_status and client_registration_status are only ever ANDed, so once one turns
-     * false it stays false for this fragment instance.
+     * member_details_status and client_registration_status are recomputed from the per-client
+     * action check on each call.
      */
     private void setupGridMenu() {
         Realm realmAssignmentQuery = Realm.getDefaultInstance();
@@ -266,13 +266,13 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                 // value stored as the item's module is what onClick later compares,
                 // case-sensitively, against the enum names.
                 if (AppConstant.AppSubModuleCategory.visit.name().equalsIgnoreCase(assignment.getModule_category())) {
-                    // An entry is enabled only when the per-client action check passes and the
-                    // flag computed above is still true.
-                    follow_up = (AppModuleAccessUtility.isSubModuleActionValid(realm, assignment.getModule_id(), clientTsycnId)) && follow_up;
+                    // An entry is enabled only when the per-client action check passes and, for
+                    // transaction history and loan application, the flag computed above is true.
+                    follow_up = AppModuleAccessUtility.isSubModuleActionValid(realm, assignment.getModule_id(), clientTsycnId);
                     gridMenuItemList.add(new GridMenuItem(R.drawable.ic_visit, label, assignment.getModule_category(), follow_up, assignment.getAccess_key()));
                 } else if (AppConstant.AppSubModuleCategory.sep_client_registration.name().equalsIgnoreCase(assignment.getModule())) {
                     if (client_registration_menu_visibility) {
-                        client_registration_status = (AppModuleAccessUtility.isSubModuleActionValid(realm, assignment.getModule_id(), clientTsycnId)) && client_registration_status;
+                        client_registration_status = AppModuleAccessUtility.isSubModuleActionValid(realm, assignment.getModule_id(), clientTsycnId);
                         gridMenuItemList.add(new GridMenuItem(R.drawable.ic_loan_application, label, assignment.getModule(), client_registration_status, assignment.getAccess_key()));
                     }
                 } else if (AppConstant.AppSubModuleCategory.transaction_history.name().equalsIgnoreCase(assignment.getModule_category())) {
@@ -284,7 +284,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         gridMenuItemList.add(new GridMenuItem(R.drawable.ic_loan_application, label, assignment.getModule_category(), loan_application_status, assignment.getAccess_key()));
                     }
                 } else if (AppConstant.AppSubModuleCategory.member_details.name().equalsIgnoreCase(assignment.getModule_category())) {
-                    member_details_status = (AppModuleAccessUtility.isSubModuleActionValid(realm, assignment.getModule_id(), clientTsycnId)) && member_details_status;
+                    member_details_status = AppModuleAccessUtility.isSubModuleActionValid(realm, assignment.getModule_id(), clientTsycnId);
                     gridMenuItemList.add(new GridMenuItem(R.drawable.ic_member_details, label, assignment.getModule_category(), member_details_status, assignment.getAccess_key()));
                 }
             }
@@ -321,8 +321,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
      * the client field already set by initProfileData.
      */
     private String getClientStatusText() {
-        try {
-            Realm rm = Realm.getDefaultInstance();
+        try (Realm rm = Realm.getDefaultInstance()) {
             AppSubModuleAssignment assignmentSepClientRegistration = QueryDB.getAppSubModule(rm, AppConstant.AppSubModuleCategory.sep_registered_client);
             if (assignmentSepClientRegistration != null) {
                 if (client != null) {
@@ -538,6 +537,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         SurveyUtilities.gotoGenericSurvey(this, rm, survey_id, client_tsync_id, listener, surveyMetaData, isMemberInfoEditable);
                     }
                 }
+                rmMemberDetails.close();
 
             } else if (item.getModule().equals(AppConstant.AppSubModuleCategory.sep_client_registration.name())) {
                 initRealm();
@@ -680,6 +680,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         SurveyUtilities.gotoGenericSurveyForTab(this, rm, loanApplicationConfig.getSurvey(), clientTsyncId, listener, surveyMetaData, true);
                     }
                 }
+                rm1.close();
 
             } else if (item.getModule().equals(AppConstant.AppSubModuleCategory.transaction_history.name())) {
                 gotoFragment(TransactionHistoryFragment.newInstance(clientTsycnId));
@@ -710,6 +711,12 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
 
     @Override
     public void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        if (dynamicRealm != null && !dynamicRealm.isClosed()) {
+            dynamicRealm.close();
+        }
         super.onDestroy();
     }
 }
