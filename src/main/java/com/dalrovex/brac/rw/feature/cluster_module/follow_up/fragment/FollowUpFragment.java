@@ -207,7 +207,7 @@ public class FollowUpFragment extends FragmentNested implements View.OnClickList
             goBack();
         } else if (v == btnPhone) {
             if (DeviceUtility.isSimAvailable(getContext())) {
-                DeviceUtility.callPhone(getContext(), phoneNumber);
+                DeviceUtility.callPhone(getContext(), phoneNumber.replace("☏ ", ""));
             } else {
                 dialogManager.showSimpleAlert(getString(R.string.alert_title), getString(R.string.phone_sim_alert_text), null);
             }
@@ -317,6 +317,9 @@ public class FollowUpFragment extends FragmentNested implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         closeRealm();
+        if (dynamicRealm != null && !dynamicRealm.isClosed()) {
+            dynamicRealm.close();
+        }
     }
 
     private void setTitle() {
