@@ -168,4 +168,12 @@ public class FollowUpHistory extends FragmentNested implements RecyclerTouchList
     public void onLongClick(View view, int position) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
 }
