@@ -256,6 +256,7 @@ public class CollectionClientFragment extends FragmentNested {
     public void awake() {
         setTitle();
         initData();
+        collectionClientAdapter.notifyDataSetChanged();
         setupList();
     }
 
