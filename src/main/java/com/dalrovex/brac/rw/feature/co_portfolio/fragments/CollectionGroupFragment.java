@@ -311,6 +311,8 @@ public class CollectionGroupFragment extends FragmentNested implements RecyclerT
      * found.
      */
     private void getClients() {
+        clients = null;
+        clientTsyncIds.clear();
         /**
          * get IU list
          */
@@ -367,6 +369,7 @@ public class CollectionGroupFragment extends FragmentNested implements RecyclerT
         // Recomputes all totals from the database each time the fragment is shown again.
         setTitle();
         initData();
+        collectionGroupAdapter.notifyDataSetChanged();
         setupList();
     }
 
