@@ -294,6 +294,8 @@ public class LoanClientFragment extends FragmentNested implements RecyclerTouchL
         } else if (loanClientType.equals(AppConstant.LoanAccountStatus.NIBL.getType())) {
             loanAccounts = QueryDB.getLoanAccountsByType(realm, AppConstant.LoanAccountStatus.NIBL, selectedAppSubModuleCategory);
         }
+        loanAccountTsyncIds.clear();
+        loanClients = null;
         if (loanAccounts != null && loanAccounts.size() > 0) {
             for (LoanAccount account : loanAccounts) {
                 loanAccountTsyncIds.add(account.getClient_tsync_id());
@@ -432,12 +434,17 @@ public class LoanClientFragment extends FragmentNested implements RecyclerTouchL
             registeredLevel = nextClientLevel.getApproved_level();
         }
 
-        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
-        if (appSubModuleAssignment != null) {
-            ClientLevel clientLevel = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
-            if (clientLevel != null) {
-                inactiveLevel = clientLevel.getId();
+        Realm defaultRealm = Realm.getDefaultInstance();
+        try {
+            AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
+            if (appSubModuleAssignment != null) {
+                ClientLevel clientLevel = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
+                if (clientLevel != null) {
+                    inactiveLevel = clientLevel.getId();
+                }
             }
+        } finally {
+            defaultRealm.close();
         }
 
         if (client != null) {
