@@ -120,6 +120,14 @@ public class MissedCollectionMembersFragment extends FragmentNested implements R
     }
 
     @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void reload() {
 
     }
