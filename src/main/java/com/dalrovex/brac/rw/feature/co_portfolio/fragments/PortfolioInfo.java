@@ -124,6 +124,7 @@ public class PortfolioInfo extends FragmentNested implements View.OnClickListene
         totalOutstanding = 0;
         totalSavings = 0;
         totalOverdue = 0;
+        registeredClientTsyncIDList.clear();
         IULevel iuLevel = QueryDB.getIULevelByCategory(realm);
         if (iuLevel != null) {
             RealmResults<IU> allIUs = QueryDB.getIUsByAssignedLevel(realm, iuLevel.getId());
@@ -386,6 +387,13 @@ public class PortfolioInfo extends FragmentNested implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed())
+            realm.close();
+        super.onDestroy();
     }
 
     private void setTitle() {
