@@ -119,6 +119,7 @@ public class SepPortfolioInfo extends FragmentNested {
         totalSavings = 0;
         totalOutstanding = 0;
         totalOverdue = 0;
+        registeredClientTSyncIds.clear();
 
         IULevel level = QueryDB.getIULevelByCategory(realm);
         if (level != null) {
@@ -150,8 +151,8 @@ public class SepPortfolioInfo extends FragmentNested {
                         registeredClients = QueryDB.getClientsByLevelAndIUIds(realm, clientLevel.getId(), iUIDs.toArray(new Long[0]));
                         tvTotalMembersValue.setText(String.valueOf(registeredClients.size()));
 
-                        // Entries are added to the existing list, which is not cleared between
-                        // calls.
+                        // Entries are added to the list, which is cleared at the start of each
+                        // call.
                         if (registeredClients.size() > 0) {
                             for (Client client : registeredClients) {
                                 // Only ids that pass Validator are kept, so clients without a
@@ -162,6 +163,7 @@ public class SepPortfolioInfo extends FragmentNested {
                         }
                     }
                 }
+                bgRealm.close();
             }
         }
 
@@ -417,6 +419,13 @@ public class SepPortfolioInfo extends FragmentNested {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed())
+            realm.close();
     }
 
     private void setTitle() {
