@@ -28,6 +28,7 @@ import com.dalrovex.widgets.fragment_manager.FragmentNested;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.math.BigDecimal;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -268,11 +269,15 @@ public class TodaysCollectionFragment extends FragmentNested {
     private TextView btnMissedCollection;
 
     /**
-     * String.valueOf gives "1500.0" for 1500, and scientific notation such as "1.0E7" from
-     * 10,000,000 upward, before trailing zeros are stripped.
+     * The value is written as a plain decimal with at least one fraction digit, e.g. "1500.0"
+     * for 1500 and "10000000.0" for 10,000,000, before trailing zeros are stripped.
      */
     private void setTextViewData(TextView textView, double data){
-        String temp = String.valueOf(data);
+        BigDecimal value = BigDecimal.valueOf(data);
+        if (value.scale() < 1) {
+            value = value.setScale(1);
+        }
+        String temp = value.toPlainString();
         textView.setText(StringUtility.removeTrailingZeros(temp));
     }
 
@@ -282,6 +287,14 @@ public class TodaysCollectionFragment extends FragmentNested {
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(RealmUtility.getRealmConfig(getContext()));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     @Override
