@@ -36,10 +36,12 @@ public class SurveyGroupListViewAdapter extends RecyclerView.Adapter<SurveyGroup
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         ListItemModel listItemModel = getItem(position);
         if (listItemModel != null) {
-            // A name that fails validation leaves the text view untouched, so the row keeps
-            // whatever text the view already held.
+            // A name that fails validation clears the text view, so the row shows no name
+            // rather than whatever text the view already held.
             if (Validator.isValid(listItemModel.getName())) {
                 holder.tvSurveyGroup.setText(listItemModel.getName());
+            } else {
+                holder.tvSurveyGroup.setText("");
             }
             // The label text, one space, then the version number.
             holder.tvVersion.setText(mContext.getText(R.string.version_txt) + " "+listItemModel.getVersion());
