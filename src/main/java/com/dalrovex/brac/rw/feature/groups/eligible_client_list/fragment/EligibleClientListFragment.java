@@ -183,6 +183,17 @@ public class EligibleClientListFragment extends FragmentNested implements Recycl
     }
 
     @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        if (dynamicRealm != null && !dynamicRealm.isClosed()) {
+            dynamicRealm.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void hide() {
 
     }
