@@ -47,9 +47,13 @@ public class IUAdapter extends RecyclerView.Adapter<IUAdapter.ViewHolder> {
         if (iu != null) {
             if (Validator.isValid(iu.getName()))
                 holder.mGroupName.setText(iu.getName().trim());
+            else
+                holder.mGroupName.setText("");
 
             if (Validator.isValid(iu.getPublic_code()))
                 holder.mPublicCode.setText(iu.getPublic_code().trim());
+            else
+                holder.mPublicCode.setText("");
 
             // Both branches set the color because holders are recycled. A theme tint left over
             // from an earlier row would otherwise stay on a row that has no meeting.
