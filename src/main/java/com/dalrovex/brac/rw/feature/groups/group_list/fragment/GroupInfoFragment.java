@@ -225,6 +225,17 @@ public class GroupInfoFragment extends FragmentNested implements RecyclerTouchLi
         super.onResume();
         // Reloads on resume so that the meeting highlights follow the current day.
         initData();
+        if (et_search.getText().toString().trim().length() > 0) {
+            filter(et_search.getText().toString());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     private void setTitle() {
