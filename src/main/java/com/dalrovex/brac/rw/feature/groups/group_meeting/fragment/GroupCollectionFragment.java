@@ -182,6 +182,14 @@ public class GroupCollectionFragment extends FragmentNested implements View.OnCl
     }
 
     @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onBackPressed() {
         return false;
     }
@@ -202,6 +210,9 @@ public class GroupCollectionFragment extends FragmentNested implements View.OnCl
                                     // Records are flagged before the sync starts, so the sync sees
                                     // them as pending.
                                     completeTransaction();
+                                    if (meeting.isSessionActive()) {
+                                        return;
+                                    }
                                     AppInstantSync.startSync(getContext());
                                     // Exact double comparison. For example, collected 500 and
                                     // entered 450 gives 50, and entered 520 gives -20.
