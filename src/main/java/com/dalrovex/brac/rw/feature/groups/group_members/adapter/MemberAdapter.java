@@ -65,6 +65,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
     public void onBindViewHolder(MemberAdapter.ViewHolder holder, int position) {
         Client client = clients.get(position);
         if (!isPending) {
+            holder.mStatus.setVisibility(View.VISIBLE);
             // Order decides the status: pending, then rejected, then inactive, then the SEP and QR
             // checks. If two level values are equal, the earlier check wins. registeredLevel is
             // never compared, so such clients fall through to the QR or SEP branch.
