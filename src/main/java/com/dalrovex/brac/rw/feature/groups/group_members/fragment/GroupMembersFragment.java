@@ -287,12 +287,14 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                         }
                     }
                     if (this.iuList.size() > 0) {
-                        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.sep_eligible_client);
+                        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+                        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_eligible_client);
                         if (appSubModuleAssignment != null) {
                             ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
                             if (levelRealm != null) {
-                                clients = QueryDB.getClientsByLevelAndIUIds(realm,levelRealm.getId(), iuList);
+                                clients = QueryDB.getClientByAssignedLevel(text,text,realm,levelRealm.getId(), iuList);
                             }
+                        }
                         }
                     }
                 }
@@ -306,12 +308,14 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                         }
                     }
                     if (this.iuList.size() > 0) {
-                        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.sep_registered_client);
+                        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+                        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_registered_client);
                         if (appSubModuleAssignment != null) {
                             ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
                             if (levelRealm != null) {
-                                clients = QueryDB.getClientsByLevelAndIUIds(realm,levelRealm.getId(), iuList);
+                                clients = QueryDB.getClientByAssignedLevel(text,text,realm,levelRealm.getId(), iuList);
                             }
+                        }
                         }
                     }
                 }
@@ -365,12 +369,14 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
         clients = new ArrayList<>();
         // When the sub-module or its level is missing, inactiveLevel keeps its previous value,
         // which is 0 on first load.
-        AppSubModuleAssignment subModuleRealm = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+        AppSubModuleAssignment subModuleRealm = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
         if(subModuleRealm!=null){
             ClientLevel inActiveLevelRealm = QueryDB.getClientLevelAccessKey(realm,subModuleRealm.getAccess_key());
             if(inActiveLevelRealm!=null){
                 inactiveLevel = inActiveLevelRealm.getId();
             }
+        }
         }
         // Levels are derived as a chain. The group assignment's level is the eligible level, and
         // its approved_level is the pending level. The pending level's suspended_level becomes
@@ -438,12 +444,14 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                     }
                 }
                 if (this.iuList.size() > 0) {
-                    AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.sep_eligible_client);
+                    try (Realm defaultRealm = Realm.getDefaultInstance()) {
+                    AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_eligible_client);
                     if (appSubModuleAssignment != null) {
                         ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
                         if (levelRealm != null) {
                             clients = QueryDB.getClientsByLevelAndIUIds(realm,levelRealm.getId(), iuList);
                         }
+                    }
                     }
                 }
             }
@@ -457,12 +465,14 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                     }
                 }
                 if (this.iuList.size() > 0) {
-                    AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.sep_registered_client);
+                    try (Realm defaultRealm = Realm.getDefaultInstance()) {
+                    AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_registered_client);
                     if (appSubModuleAssignment != null) {
                         ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
                         if (levelRealm != null) {
                             clients = QueryDB.getClientsByLevelAndIUIds(realm,levelRealm.getId(), iuList);
                         }
+                    }
                     }
                 }
             }
@@ -602,10 +612,11 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                     if(clientRealm!=null){
                         Meeting meetingRealm = QueryDB.getCurrentActiveMeetingByIU(realm, iuId);
                         ClientAttendanceConfig clientAttendanceConfig = QueryDB.getClientAttendanceConfig(realm,getContext());
-                        // Attendance is written only for a registered-level client during an
-                        // active session with an attendance config present. The profile opens
-                        // either way.
-                        if (meetingRealm != null && meetingRealm.isSessionActive() && (clientAttendanceConfig!=null) && (clientRealm.getClient_level() == registeredLevel) ) {
+                        // Attendance is written only for a registered-level client of this group
+                        // during an active session with an attendance config present. The
+                        // profile opens either way.
+                        if (meetingRealm != null && meetingRealm.isSessionActive() && (clientAttendanceConfig!=null) && (clientRealm.getClient_level() == registeredLevel)
+                                && QueryDB.getClientByAssignedLevelInLevelIds(realm, new Long[]{registeredLevel}, iuId).contains(clientRealm)) {
                             realm.executeTransaction(realm -> {
                                 ClientAttendance attendance = QueryDB.getClientAttendance(realm, meetingRealm.getTsync_id());
                                 // One attendance record per meeting is reused across scans. It is
@@ -809,6 +820,12 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
         super.onDestroy();
         if(fisLocation!=null){
             fisLocation.stop();
+        }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        if (dynamicRealm != null && !dynamicRealm.isClosed()) {
+            dynamicRealm.close();
         }
     }
 
