@@ -308,6 +308,14 @@ public class GroupOverview extends FragmentNested implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == mBackButton) {
             goBack();
