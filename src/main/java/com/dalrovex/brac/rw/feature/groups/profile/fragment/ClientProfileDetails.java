@@ -499,9 +499,9 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
         // step.
         GridMenuItem menuItem = gridMenuItemList.get(position);
         if (menuItem != null) {
-            // Module names are matched case-sensitively here, while setupGridMenu matches them
-            // ignoring case.
-            if (menuItem.getModule().equals(AppConstant.AppSubModuleList.issue_passbook.name())) {
+            // Module names other than issue_passbook are matched case-sensitively here, while
+            // setupGridMenu matches them ignoring case.
+            if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.issue_passbook.name())) {
                 alertDialog.showCommonDialog(getString(R.string.new_passbook), getString(R.string.new_passbook_alert), getString(R.string.ok), getString(R.string.cancel), new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onClickGreen() {
@@ -653,9 +653,18 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
             } else if (menuItem.getModule().equals(AppConstant.AppSubModuleList.loan_application.name())) {
                 // The loan sub-module and its access key come from the default Realm, while the
                 // config itself is looked up in the field realm.
-                AppSubModuleAssignment appSubModule = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.loan_application);
-                if (appSubModule != null && Validator.isValid(appSubModule.getAccess_key())) {
-                    LoanApplicationConfig loanApplicationConfig = QueryDB.getLoanAppConfigByAccessKey(realm, appSubModule.getAccess_key());
+                Realm defaultRealm = Realm.getDefaultInstance();
+                String accessKey = null;
+                try {
+                    AppSubModuleAssignment appSubModule = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.loan_application);
+                    if (appSubModule != null) {
+                        accessKey = appSubModule.getAccess_key();
+                    }
+                } finally {
+                    defaultRealm.close();
+                }
+                if (Validator.isValid(accessKey)) {
+                    LoanApplicationConfig loanApplicationConfig = QueryDB.getLoanAppConfigByAccessKey(realm, accessKey);
                     if (loanApplicationConfig != null) {
                         initDynamicRealm();
                         HashMap<String, RealmQuery> querMap = new HashMap<>();
@@ -855,6 +864,12 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
 
         if (this.fisLocation != null) {
             this.fisLocation.stop();
+        }
+        if (dynamicRealm != null && !dynamicRealm.isClosed()) {
+            dynamicRealm.close();
+        }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 
