@@ -63,15 +63,20 @@ public class GenericRecyclerAdapter<V extends IGenericModel> extends RecyclerVie
         InstructionModel instructionModel = (InstructionModel) data.get(i);
         if (instructionModel != null && Validator.isValid(instructionModel.getInstructionText()))
             ((InstructionViewHolder) viewHolder).textView.setText(instructionModel.getInstructionText());
+        else
+            ((InstructionViewHolder) viewHolder).textView.setText(null);
     }
 
     private void onFollowUpBind(RecyclerView.ViewHolder viewHolder, int i) {
         FollowUpModel model = (FollowUpModel) data.get(i);
-        // The label and icon are set only when the name is valid. getIcon() is used directly as a
+        // The label and icon are set only when the name is valid, and cleared otherwise. getIcon() is used directly as a
         // drawable resource id for the background.
         if (model != null && Validator.isValid(model.getName())) {
             ((FollowUpViewHolder) viewHolder).tvFollowUp.setText(model.getName());
             ((FollowUpViewHolder) viewHolder).icon.setBackgroundResource(model.getIcon());
+        } else {
+            ((FollowUpViewHolder) viewHolder).tvFollowUp.setText(null);
+            ((FollowUpViewHolder) viewHolder).icon.setBackgroundResource(0);
         }
     }
 
