@@ -297,7 +297,7 @@ public class InstallmentCollectionFragment extends FragmentNested {
 
             // opening balance
             if (openingBalance != ValueConversionUtility.toDouble(etLebelOneValue.getText().toString())) {
-                errorMessage += (mContext != null) ? mContext.getString(R.string.balance_match) : ",\n";
+                errorMessage += ((mContext != null) ? mContext.getString(R.string.balance_match) : "") + ",\n";
                 isOk = false;
             } else {
                 isOk = true;
