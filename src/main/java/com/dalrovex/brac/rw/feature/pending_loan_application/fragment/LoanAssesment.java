@@ -181,7 +181,8 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
         // The same list instance is refilled on every call, so it is cleared first to avoid
         // duplicate rows.
         loanModels.clear();
-        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(),
+        Realm defaultRealm = Realm.getDefaultInstance();
+        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm,
                 AppConstant.AppSubModuleCategory.loan_application);
         if (appSubModuleAssignment != null && Validator.isValid(appSubModuleAssignment.getAccess_key())) {
 
@@ -220,6 +221,7 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
                 }
             }
         }
+        defaultRealm.close();
     }
 
     /**
@@ -283,6 +285,7 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
     @Override public void onDestroy() {
         super.onDestroy();
         closeRealm();
+        if (dynamicRealm != null) dynamicRealm.close();
     }
 
     @Override public void reload() {
@@ -328,7 +331,8 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
         // A loan id of zero or below never opens the survey. It shows the sync_first alert
         // instead.
         if (model.getLoanId() > 0) {
-            AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(),
+            Realm defaultRealm = Realm.getDefaultInstance();
+            AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm,
                     AppConstant.AppSubModuleCategory.loan_application);
             if (appSubModuleAssignment != null && Validator.isValid(appSubModuleAssignment.getAccess_key())) {
 
@@ -445,6 +449,7 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
                     }
                 }
             }
+            defaultRealm.close();
         } else {
             dialogManager.showSimpleAlert(
                     getString(R.string.alert),
