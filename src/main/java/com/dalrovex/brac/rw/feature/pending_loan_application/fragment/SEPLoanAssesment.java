@@ -160,9 +160,12 @@ public class SEPLoanAssesment extends FragmentNested implements RecyclerTouchLis
     private void initData() {
         openRealm();
         loanModels.clear();
-        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.sep_loan_application);
-        if (appSubModuleAssignment != null && Validator.isValid(appSubModuleAssignment.getAccess_key())) {
-            LoanApplicationConfig loanApplicationConfig = QueryDB.getLoanAppConfigByAccessKey(realm, appSubModuleAssignment.getAccess_key());
+        Realm defaultRealm = Realm.getDefaultInstance();
+        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_loan_application);
+        String subModuleAccessKey = appSubModuleAssignment != null ? appSubModuleAssignment.getAccess_key() : null;
+        defaultRealm.close();
+        if (appSubModuleAssignment != null && Validator.isValid(subModuleAccessKey)) {
+            LoanApplicationConfig loanApplicationConfig = QueryDB.getLoanAppConfigByAccessKey(realm, subModuleAccessKey);
             if (loanApplicationConfig != null && loanApplicationConfig.getLevels() != null && loanApplicationConfig.getLevels().size() > 0) {
                 Level level = QueryDB.getLevelByAccessKey(loanApplicationConfig, accessKey);
                 if (level != null) {
@@ -247,6 +250,8 @@ public class SEPLoanAssesment extends FragmentNested implements RecyclerTouchLis
     public void onDestroy() {
         super.onDestroy();
         closeRealm();
+        if (dynamicRealm != null)
+            dynamicRealm.close();
     }
 
 
@@ -327,10 +332,13 @@ public class SEPLoanAssesment extends FragmentNested implements RecyclerTouchLis
         // alert instead.
         if (model.getLoanId() > 0) {
 
-            AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(Realm.getDefaultInstance(), AppConstant.AppSubModuleCategory.sep_loan_application);
+            Realm defaultRealm = Realm.getDefaultInstance();
+            AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_loan_application);
+            String subModuleAccessKey = appSubModuleAssignment != null ? appSubModuleAssignment.getAccess_key() : null;
+            defaultRealm.close();
 
-            if (appSubModuleAssignment != null && Validator.isValid(appSubModuleAssignment.getAccess_key())) {
-                LoanApplicationConfig loanApplicationConfig = QueryDB.getLoanAppConfigByAccessKey(realm, appSubModuleAssignment.getAccess_key());
+            if (appSubModuleAssignment != null && Validator.isValid(subModuleAccessKey)) {
+                LoanApplicationConfig loanApplicationConfig = QueryDB.getLoanAppConfigByAccessKey(realm, subModuleAccessKey);
                 if (loanApplicationConfig != null && loanApplicationConfig.getLevels() != null && loanApplicationConfig.getLevels().size() > 0) {
                     Level level = QueryDB.getLevelByAccessKey(loanApplicationConfig, accessKey);
                     // Only levels with has_assessment equal to 1 open a survey; for any other
