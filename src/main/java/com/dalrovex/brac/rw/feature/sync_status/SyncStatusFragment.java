@@ -199,6 +199,15 @@ public class SyncStatusFragment extends FragmentNested implements View.OnClickLi
     }
 
     @Override
+    public void onDestroy() {
+        if (dynamicRealm != null && !dynamicRealm.isClosed())
+            dynamicRealm.close();
+        if (realm != null && !realm.isClosed())
+            realm.close();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initRealm must run before initDate, and initView must wire the adapter and buttons
         // before initDate selects a tab.
@@ -248,7 +257,8 @@ public class SyncStatusFragment extends FragmentNested implements View.OnClickLi
     private void initDate() {
         // Each model's class is known only at runtime here, so this dynamic instance lets the
         // loops query its table by name.
-        dynamicRealm = DynamicRealm.getInstance(RealmUtility.getRealmConfig(getContext()));
+        if (dynamicRealm == null || dynamicRealm.isClosed())
+            dynamicRealm = DynamicRealm.getInstance(RealmUtility.getRealmConfig(getContext()));
         // The createObject and setter calls below need a write transaction, so both loops share
         // one. A row created on this pass keeps zero figures until a later call takes the update
         // branch.
