@@ -173,6 +173,7 @@ public class TransactionHistoryDetails extends FragmentNested {
     public void awake() {
         setTitle();
         initData();
+        transactionHistoryAdapter.notifyDataSetChanged();
         setupList();
     }
 
