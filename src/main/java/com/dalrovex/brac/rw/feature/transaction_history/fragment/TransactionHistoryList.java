@@ -263,6 +263,7 @@ public class TransactionHistoryList extends FragmentNested implements RecyclerTo
     public void awake() {
         setTitle();
         initData();
+        transactionHistoryAdapter.notifyDataSetChanged();
         setupList();
     }
 
