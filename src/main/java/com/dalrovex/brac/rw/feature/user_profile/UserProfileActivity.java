@@ -50,7 +50,17 @@ public class UserProfileActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        navigateToFragment(UserProfileDetailsFragment.newInstance());
+        if (savedInstanceState == null) {
+            navigateToFragment(UserProfileDetailsFragment.newInstance());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
+        super.onDestroy();
     }
 
 
