@@ -102,7 +102,7 @@ public class EditProfileFragment extends Fragment implements OnLocationUpdatedLi
 
     private void initData() {
         UserRealm user = QueryDB.getLoggedInUser(getContext());
-        Realm mRealm = Realm.getInstance(RealmUtility.getRealmConfig(getContext()));
+        Realm mRealm = initRealm();
         if (user != null) {
             consoleUsersRealm = QueryDB.getConsoleUser(mRealm, user.getUser_id());
         }
@@ -152,7 +152,7 @@ public class EditProfileFragment extends Fragment implements OnLocationUpdatedLi
 
             // The default Realm holds the UserRealm copy. Name and photo path are mirrored there
             // so other screens show the change.
-            Realm dRealm = Realm.getDefaultInstance();
+            initDefaultRealm();
             final UserRealm dUser = dRealm.where(UserRealm.class)
                     .equalTo("user_id", userRealm.getUser_id()).findFirst();
             if (consoleUsersRealm != null && dUser != null) {
@@ -199,8 +199,8 @@ public class EditProfileFragment extends Fragment implements OnLocationUpdatedLi
                 consoleUsersRealm = QueryDB.getConsoleUser(realm, userRealm.getUser_id());
             }
         }
-        realm.executeTransaction(realm -> {
-            try {
+        try {
+            realm.executeTransaction(realm -> {
                 Number previousPhotoOrder = null;
                 if (consoleUsersRealm != null && consoleUsersRealm.getImage() != null) {
                     previousPhotoOrder = QueryDB.getPhotoNumber(realm, consoleUsersRealm.getImage().getTsync_id());
@@ -230,15 +230,17 @@ public class EditProfileFragment extends Fragment implements OnLocationUpdatedLi
                     consoleUsersRealm.setImage(photoRealm);
                 }
 
-            } catch (Exception e) {
-                e.printStackTrace();
-                FirebaseCrashlytics.getInstance().recordException(e);
-            }
-        });
+            });
+        } catch (Exception e) {
+            // executeTransaction has rolled the photo back; nothing is mirrored below.
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return;
+        }
 
         // Mirrors the new photo path and the name into the default Realm's UserRealm.
         initDefaultRealm();
-        if (userRealm != null && consoleUsersRealm != null && Validator.isValid(consoleUsersRealm.getImage().getLocalFilePath())) {
+        if (userRealm != null && consoleUsersRealm != null && consoleUsersRealm.getImage() != null && Validator.isValid(consoleUsersRealm.getImage().getLocalFilePath())) {
             dRealm.executeTransaction(realm -> {
 
                 UserRealm dUser = dRealm.where(UserRealm.class)
@@ -343,6 +345,17 @@ public class EditProfileFragment extends Fragment implements OnLocationUpdatedLi
         // Location updates restart on each resume. Each fix is kept for the next save and also
         // stored as the latest location.
         fisLocation = LocationManager.getSmartLocationWithInterval(getContext(), this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        if (dRealm != null && !dRealm.isClosed()) {
+            dRealm.close();
+        }
     }
 
     @Override
