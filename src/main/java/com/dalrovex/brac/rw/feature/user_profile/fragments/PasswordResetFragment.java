@@ -222,6 +222,8 @@ public class PasswordResetFragment extends Fragment implements View.OnClickListe
         super.onDestroy();
         if (fisLocation != null)
             fisLocation.stop();
+        if (realm != null && !realm.isClosed())
+            realm.close();
     }
 
     @Override
