@@ -101,6 +101,7 @@ public class UserProfileDetailsFragment extends Fragment implements View.OnClick
         if (userRealm != null) {
             setText(Validator.isValid(userRealm.getRole_name()) ? userRealm.getRole_name() : "", tvRoleName);
         }
+        realm.close();
 
         SpannableString content = new SpannableString(getString(R.string.password_reset_text));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
