@@ -268,9 +268,12 @@ public class SlidingMenuUtilities {
      */
     public static String getProperLabel(AppModuleAssignment appModuleAssignment, String label){
         Realm mRealm = Realm.getDefaultInstance();
+        boolean realmAvailable = mRealm != null;
+        if (realmAvailable) {
+            mRealm.close();
+        }
 
-
-        if (mRealm != null && appModuleAssignment != null){
+        if (realmAvailable && appModuleAssignment != null){
             // Reads the static context, so initMenuMap must have set it before this runs.
             String currentLanguage = LanguageUtilities.getCurrentLanguage(context);
             if (!Validator.isValid(currentLanguage)){
