@@ -846,13 +846,14 @@ public class QueryDB {
      * GROUP_ASSIGNMENT assignment exists.
      */
     public static ClientLevel getClientLevelFromAssignmentByGroup(Realm realm) {
-        Realm localRealm = Realm.getDefaultInstance();
-        AppSubModuleAssignment appSubModuleAssignment = localRealm.where(AppSubModuleAssignment.class).equalTo("module_category", SlidingMenuUtilities.AppModule.GROUP_ASSIGNMENT.getValue()).findFirst();
+        try (Realm localRealm = Realm.getDefaultInstance()) {
+            AppSubModuleAssignment appSubModuleAssignment = localRealm.where(AppSubModuleAssignment.class).equalTo("module_category", SlidingMenuUtilities.AppModule.GROUP_ASSIGNMENT.getValue()).findFirst();
 
-        if (appSubModuleAssignment != null) {
-            return getClientLevelAccessKey(realm,appSubModuleAssignment.getAccess_key());
+            if (appSubModuleAssignment != null) {
+                return getClientLevelAccessKey(realm,appSubModuleAssignment.getAccess_key());
+            }
+            return null;
         }
-        return null;
     }
 
     public static ClientLevel getClientLevelAccessKey(Realm realm, String accessKey) {
@@ -901,12 +902,16 @@ public class QueryDB {
     }
 
     /**
-     * Opens a Realm from RealmUtility's config when the given one is null or closed. The returned
-     * IU belongs to whichever realm ran the query and is valid only while that realm stays open.
+     * Opens a Realm from RealmUtility's config when the given one is null or closed. In that case
+     * a detached copy is returned and the opened realm is closed; otherwise the returned IU belongs
+     * to the given realm and is valid only while that realm stays open.
      */
     public static IU getIUbyId(Realm realm, Context context,long iuId) {
         if (realm == null || realm.isClosed()) {
-            realm = Realm.getInstance(RealmUtility.getRealmConfig(context));
+            try (Realm localRealm = Realm.getInstance(RealmUtility.getRealmConfig(context))) {
+                IU iu = localRealm.where(IU.class).equalTo("id", iuId).equalTo("softDeleted", 0).findFirst();
+                return iu != null ? localRealm.copyFromRealm(iu) : null;
+            }
         }
         return realm.where(IU.class).equalTo("id", iuId).equalTo("softDeleted", 0).findFirst();
     }
@@ -1000,8 +1005,7 @@ public class QueryDB {
      * level has that key, or any exception occurs.
      */
     public static long getClientLevelIDByAppSubModuleCategory(Realm realm,AppConstant.AppSubModuleCategory moduleCategory) {
-        try {
-            Realm localRealm = Realm.getDefaultInstance();
+        try (Realm localRealm = Realm.getDefaultInstance()) {
             AppSubModuleAssignment appSubModuleAssignment = getAppSubModule(localRealm, moduleCategory);
             long clientLevelID = 0;
             if (appSubModuleAssignment != null &&
