@@ -143,6 +143,7 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                     if (classRef.equals(AssignmentChangeTrackModel.class)) {
                         Realm defualtRealm = Realm.getInstance(RealmUtility.getDefaultConfig());
                         DynamicRealm dynamicRealm = DynamicRealm.getInstance(RealmUtility.getRealmConfig(context));
+                        Realm schemaRealm = null;
                         for (int i = 0; i < array.length(); i++) {
                             try {
                                 JSONObject json = array.getJSONObject(i);
@@ -163,7 +164,9 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                             // used by the dynamic realm.
                                             AppModelRelationMapping appModelRelationMapping = realm.where(AppModelRelationMapping.class).equalTo("mc_model_name", modelName, Case.INSENSITIVE).findFirst();
                                             if (appModelRelationMapping != null) {
-                                                RealmObjectSchema realmObjectSchema = Realm.getInstance(RealmConfig.getConfiguration()).getSchema().get(appModelRelationMapping.getApp_model_name());
+                                                if (schemaRealm == null)
+                                                    schemaRealm = Realm.getInstance(RealmConfig.getConfiguration());
+                                                RealmObjectSchema realmObjectSchema = schemaRealm.getSchema().get(appModelRelationMapping.getApp_model_name());
                                                 // Only models that carry a softDeleted field are
                                                 // handled. Rows are marked with softDeleted set to
                                                 // 1, never removed.
@@ -185,7 +188,7 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                                         if (relationModelList.get(0).getLongs().size() > 0) {
                                                             int count = 0;
                                                             for (String model : relationModelList.get(0).getAppModelRelationMapping().getRelated_models()) {
-                                                                RealmObjectSchema realmObjectSchema1 = Realm.getInstance(RealmConfig.getConfiguration()).getSchema().get(model);
+                                                                RealmObjectSchema realmObjectSchema1 = schemaRealm.getSchema().get(model);
                                                                 // related_models and related_fields are read as
                                                                 // parallel lists. The field at position count in
                                                                 // related_fields belongs to the model at the same
@@ -250,9 +253,9 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                                         // it is not queued again.
                                                         if (!model.equalsIgnoreCase(relationModelList.get(0).getAppModelRelationMapping().getApp_model_name())) {
                                                             AppModelRelationMapping appModelRelationMapping1 = realm.where(AppModelRelationMapping.class).equalTo("app_model_name", model).findFirst();
-                                                            RealmObjectSchema realmObjectSchema1 = dynamicRealm.getSchema().get(relationModelList.get(0).getAppModelRelationMapping().getApp_model_name());
-                                                            dynamicRealm.beginTransaction();
+                                                            RealmObjectSchema realmObjectSchema1 = dynamicRealm.getSchema().get(model);
                                                             if (realmObjectSchema1 != null) {
+                                                                dynamicRealm.beginTransaction();
                                                                 realmObjectSchema1.transform(new RealmObjectSchema.Function() {
                                                                     @Override
                                                                     public void apply(DynamicRealmObject obj) {
@@ -261,7 +264,8 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                                                     }
                                                                 });
                                                                 dynamicRealm.commitTransaction();
-                                                                relationModelList.add(new RelationModel(realm.copyFromRealm(appModelRelationMapping1)));
+                                                                if (appModelRelationMapping1 != null)
+                                                                    relationModelList.add(new RelationModel(realm.copyFromRealm(appModelRelationMapping1)));
                                                             }
                                                         }
                                                     }
@@ -277,6 +281,9 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                             }
                         }
+                        if (schemaRealm != null) schemaRealm.close();
+                        dynamicRealm.close();
+                        defualtRealm.close();
                     }
                     // Everything below runs in one Realm transaction. An exception that escapes it
                     // cancels all writes from this page and is reported as WRITE_FAILED.
@@ -399,12 +406,12 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                             realm1.createOrUpdateAllFromJson(classRef, array);
                         }
 
-                        // The array was already written by the else branch above.
-                        // removeOlderSurveys may delete just-downloaded drafts older than their
-                        // group's newest, and writing the array again puts them back.
+                        // The array was already written by the else branch above and is written
+                        // again here before removeOlderSurveys, which then deletes drafts older
+                        // than their group's newest.
                         if (classRef.equals(SurveyDraftRealm.class)) {
-                            removeOlderSurveys(realm1);
                             realm1.createOrUpdateAllFromJson(classRef, array);
+                            removeOlderSurveys(realm1);
 
                         } else if (classRef.equals(SurveyGroupRealm.class)) {
                             RealmResults<SurveyGroupRealm> realmResults = realm1.where(SurveyGroupRealm.class)
@@ -475,6 +482,11 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
             // Unparsable JSON or a missing success or results key ends up here.
             databaseFailure(e);
             updateApiSyncStatus(context, classRef, AppConstant.SyncStatusType.WRITE_FAILED);
+        } finally {
+            if (realm != null) {
+                realm.close();
+                realm = null;
+            }
         }
     }
 
@@ -520,6 +532,7 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                 model.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
             }
             mRealm.commitTransaction();
+            mRealm.close();
         }
     }
 
