@@ -19,7 +19,7 @@ public class AppInitialSync extends InitialSync {
     public AppInitialSync(FragmentActivity context, FragmentReloadListener listener) {
         // Uses the shared manual-sync singleton as the sync listener, so foreground and manual
         // syncs issue the same calls.
-        super(context, listener, AppManualSync.getInstance(context));
+        super(context, listener, AppManualSync.getInstance(context.getApplicationContext()));
     }
 
     @Override
