@@ -22,6 +22,8 @@ public class AppSyncManager extends SyncManager {
 
     private static final String TAG = AppSyncManager.class.getSimpleName();
 
+    private ConnectionStateMonitor connectionStateMonitor;
+
     @Override
     public void onDownloadCall(UIUpdateCallback uiUpdateCallback) {
         AppAPIDownlodSyncManager.getInstance().callAPI(SyncParams.builder()
@@ -66,9 +68,12 @@ public class AppSyncManager extends SyncManager {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Registers the network monitor on every start. START_STICKY asks the system to recreate
+        // Registers the network monitor once per service instance. START_STICKY asks the system to recreate
         // the service after it is killed, and the recreated service may receive a null intent.
-        new ConnectionStateMonitor(this).enable(this);
+        if (connectionStateMonitor == null) {
+            connectionStateMonitor = new ConnectionStateMonitor(this);
+            connectionStateMonitor.enable(this);
+        }
         return START_STICKY;
     }
 
