@@ -371,15 +371,22 @@ public class AppUploadApiHandler extends GenericUploadApiHandler {
                             // This is a different Realm from the one used above, so it needs its
                             // own transaction.
                             Realm realmDefault = Realm.getDefaultInstance();
-                            realmDefault.beginTransaction();
-                            UserRealm userRealm = realmDefault.where(UserRealm.class)
-                                    .equalTo("user_id", loggedInUser.getUser_id()).findFirst();
-                            if(userRealm!=null){
-                                userRealm.setName(consoleUser.getName());
-                                userRealm.setUser_photo(consoleUser.getImage().getRelative_url());
-                                userRealm.setUser_photo_local_path(null);
+                            try {
+                                realmDefault.beginTransaction();
+                                UserRealm userRealm = realmDefault.where(UserRealm.class)
+                                        .equalTo("user_id", loggedInUser.getUser_id()).findFirst();
+                                if(userRealm!=null){
+                                    userRealm.setName(consoleUser.getName());
+                                    userRealm.setUser_photo(consoleUser.getImage().getRelative_url());
+                                    userRealm.setUser_photo_local_path(null);
+                                }
+                                realmDefault.commitTransaction();
+                            } finally {
+                                if (realmDefault.isInTransaction()) {
+                                    realmDefault.cancelTransaction();
+                                }
+                                realmDefault.close();
                             }
-                            realmDefault.commitTransaction();
                         }
                     }
                 }
@@ -413,26 +420,33 @@ public class AppUploadApiHandler extends GenericUploadApiHandler {
         String simplifiedModelName = SyncStatusFragment.downloadModel.getSimplifiedModelName(realmClassRef.getSimpleName());
         if(Validator.isValid(simplifiedModelName)){
             Realm instance = Realm.getInstance(RealmUtility.getRealmConfig(context));
-            // The row id is the class simple name plus "_UPLOAD", e.g. Client gives
-            // "Client_UPLOAD".
-            SyncStatusRealm syncStatusRealm = instance.where(SyncStatusRealm.class).
-                    equalTo("id",realmClassRef.getSimpleName()+"_"+AppConstant.SyncStatusType.UPLOAD.name()).
-                    equalTo("type",AppConstant.SyncStatusType.UPLOAD.name()).
-                    findFirst();
-            instance.beginTransaction();
-            if(syncStatusRealm!=null){
-                syncStatusRealm.setStatus(writeFailed.name());
-                syncStatusRealm.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
-            }else{
-                syncStatusRealm = instance.createObject(SyncStatusRealm.class,realmClassRef.getSimpleName()+"_"+AppConstant.SyncStatusType.UPLOAD.name());
-                // The display name is the simplified model name with underscores turned into
-                // spaces, e.g. "Loan_Application" becomes "Loan Application".
-                syncStatusRealm.setName(SyncStatusFragment.downloadModel.getSimplifiedModelName(realmClassRef.getSimpleName()).replace("_"," "));
-                syncStatusRealm.setStatus(writeFailed.name());
-                syncStatusRealm.setType(AppConstant.SyncStatusType.UPLOAD.name());
-                syncStatusRealm.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
+            try {
+                // The row id is the class simple name plus "_UPLOAD", e.g. Client gives
+                // "Client_UPLOAD".
+                SyncStatusRealm syncStatusRealm = instance.where(SyncStatusRealm.class).
+                        equalTo("id",realmClassRef.getSimpleName()+"_"+AppConstant.SyncStatusType.UPLOAD.name()).
+                        equalTo("type",AppConstant.SyncStatusType.UPLOAD.name()).
+                        findFirst();
+                instance.beginTransaction();
+                if(syncStatusRealm!=null){
+                    syncStatusRealm.setStatus(writeFailed.name());
+                    syncStatusRealm.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
+                }else{
+                    syncStatusRealm = instance.createObject(SyncStatusRealm.class,realmClassRef.getSimpleName()+"_"+AppConstant.SyncStatusType.UPLOAD.name());
+                    // The display name is the simplified model name with underscores turned into
+                    // spaces, e.g. "Loan_Application" becomes "Loan Application".
+                    syncStatusRealm.setName(SyncStatusFragment.downloadModel.getSimplifiedModelName(realmClassRef.getSimpleName()).replace("_"," "));
+                    syncStatusRealm.setStatus(writeFailed.name());
+                    syncStatusRealm.setType(AppConstant.SyncStatusType.UPLOAD.name());
+                    syncStatusRealm.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
+                }
+                instance.commitTransaction();
+            } finally {
+                if (instance.isInTransaction()) {
+                    instance.cancelTransaction();
+                }
+                instance.close();
             }
-            instance.commitTransaction();
         }
     }
 
