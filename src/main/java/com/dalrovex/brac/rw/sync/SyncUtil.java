@@ -311,14 +311,18 @@ public class SyncUtil extends GenericSyncUtil {
         // A meeting is only uploaded once none of its loan applications are still waiting to sync
         List<String> tsyncIds = new ArrayList<>();
         for (Meeting groupMeeting : meetingRealmResults) {
-            // This lookup has no softDeleted or survey_response filter. A complete, unsynced
-            // application therefore holds its meeting back even when none of the LoanApplication
-            // queries above would send it. For example, a soft-deleted draft still blocks its
-            // meeting.
+            // The same filters as the LoanApplication queries above except survey_response: an
+            // application still waiting for its survey response holds its meeting back too.
             RealmResults loanApplicationRealmResult = realm.where(LoanApplication.class)
                     .equalTo("meeting_tsync_id", groupMeeting.getTsync_id())
+                    .beginGroup()
+                    .equalTo("approve", false)
+                    .or()
+                    .equalTo("reject", false)
+                    .endGroup()
                     .equalTo("complete", true)
                     .equalTo("sync", false)
+                    .equalTo("softDeleted", 0)
                     .findAll();
             // A meeting whose tsync_id has no pending application is eligible. Two pending
             // applications block it exactly as one does.
