@@ -146,9 +146,9 @@ public class AppUtility {
                 if(Validator.isValid(valKiy)) localeValue = valKiy;
                 break;
         }
-        // A valid defVal replaces any locale value chosen above. A locale other than "en" or "rw"
+        // A valid defVal is used only when no locale value was chosen above. A locale other than "en" or "rw"
         // yields only defVal.
-        if(Validator.isValid(defVal)) localeValue = defVal;
+        if(localeValue.isEmpty() && Validator.isValid(defVal)) localeValue = defVal;
         return localeValue;
     }
 
