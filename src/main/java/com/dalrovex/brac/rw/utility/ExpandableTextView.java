@@ -34,6 +34,10 @@ public class ExpandableTextView extends KeyValueTextView {
         // Reads the first attribute of the ExpandableTextView styleable, with 50 as the default.
         this.trimLength = typedArray.getInt(0, DEFAULT_TRIM_LENGTH);
         typedArray.recycle();
+        if (originalText != null) {
+            trimmedText = getTrimmedText();
+            setText();
+        }
 
         setOnClickListener(view -> {
             trim = !trim;
