@@ -26,12 +26,12 @@ public class HandleException {
     public static void fullReport(final Exception exception) {
         exception.printStackTrace();
         try {
-            // Indexes VERSION_CODES fields by SDK_INT. Any failure here goes to the catch, which
+            // Looks up the VERSION_CODES field whose value is SDK_INT. Any failure here goes to the catch, which
             // still records the original exception.
             String phoneInfo = "Manufacturer: " + Build.MANUFACTURER
                     + " Model: " + Build.MODEL
                     + " Version: " + Build.VERSION.RELEASE
-                    + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+                    + " " + versionCodeName(android.os.Build.VERSION.SDK_INT);
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss a");
             String dateTime = dateFormat.format(Calendar.getInstance().getTime());
@@ -40,6 +40,15 @@ public class HandleException {
             exception1.printStackTrace();
            FirebaseCrashlytics.getInstance().recordException(exception);
         }
+    }
+
+    private static String versionCodeName(final int sdkInt) throws IllegalAccessException {
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            if (field.getType() == int.class && field.getInt(null) == sdkInt) {
+                return field.getName();
+            }
+        }
+        return String.valueOf(sdkInt);
     }
 
 
