@@ -52,7 +52,7 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
     private String description = "", tsyncId, logo;
     private ImageView iv_logo;
     public byte[] imageByte;
-    private int imageResolution, flashEnable, compressionQuality;
+    private int imageResolution = 480, flashEnable, compressionQuality;
     private DialogManager alertDialog;
     private File mFile = null;
     private Size mCaptureNativeSize;
@@ -145,13 +145,13 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
             logo = bundle.getString("logo", "");
             flashEnable = bundle.getBoolean("flash_icon_show") ? View.VISIBLE : View.INVISIBLE;
             int logo_background = bundle.getInt("logo_background");
-            // The colours are applied only when the value is positive. Missing keys read as 0 and
+            // The colours are applied only when the value is non-zero. Missing keys read as 0 and
             // leave the layout's own background.
-            if (logo_background > 0) {
+            if (logo_background != 0) {
                 findViewById(R.id.logo_background).setBackgroundColor(logo_background);
             }
             int button_background = bundle.getInt("button_background");
-            if (button_background > 0) {
+            if (button_background != 0) {
                 findViewById(R.id.button_background).setBackgroundColor(button_background);
             }
             if (bundle.containsKey("unique_identifier")) {
@@ -283,6 +283,7 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
         }
         // Saving runs in the background while the description panel opens. The preview image and
         // the result paths are filled in only when the task completes.
+        returnIntent = null;
         new SaveImageTask().execute(imageByte);
         openDescription();
         mCapturingPicture = false;
@@ -315,7 +316,7 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
             if (mDescription.getVisibility() == View.VISIBLE) {
                 mSwitchCamera.setVisibility(View.GONE);
                 mFocusText.setVisibility(View.GONE);
-            } else {
+            } else if (!previewMode) {
                 mSwitchCamera.setVisibility(View.VISIBLE);
                 // The focus hint is shown only for the back camera.
                 if (!isFrontFacing)
@@ -340,7 +341,8 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
                 camera.setVisibility(View.VISIBLE);
                 ib_capture.setVisibility(View.VISIBLE); // show the capture button
                 mSwitchCamera.setVisibility(View.VISIBLE); // show the switch camera button
-                initiateCameraControl();
+                disableButton();
+                mFile = CameraUtility.setupFile(this, user_name);
                 if (CameraUtility.requestForCameraPermission(this, 1001)) {
                     setupCamera();
                 }
