@@ -58,6 +58,8 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
     private FormReloadListener reloadListener;
     private RealmConfiguration realmConfiguration;
     private Realm realm;
+    private final HashMap<String, Integer> viewTypeIds = new HashMap<>();
+    private final HashMap<Integer, Integer> viewTypeRows = new HashMap<>();
 
     public FormBuilderAdapter(List<FormViewModel> dataset, FormReloadListener reloadListener, RealmConfiguration realmConfiguration) {
         this.mDataset = dataset;
@@ -87,13 +89,15 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
     }
 
     private void openRealm() {
-        realm = Realm.getInstance(realmConfiguration);
+        if (realm == null || realm.isClosed())
+            realm = Realm.getInstance(realmConfiguration);
     }
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // viewType is a row index (see getItemViewType). Visibility and type are read when the
+        // viewType is mapped back to a row index (see getItemViewType). Visibility and type are read when the
         // holder is created, not on each bind.
+        viewType = viewTypeRows.get(viewType);
         final ViewType type = mDataset.get(viewType).getViewType();
         final Orientation orientation = mDataset.get(viewType).getOrientation();
         if (!mDataset.get(viewType).isVisibility()){
@@ -114,7 +118,7 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
                 case NUMBER:
                     return new TextInputViewHolder(generateTextInput(parent, orientation), InputType.TYPE_CLASS_NUMBER);
                 case DECIMAL:
-                    return new TextInputViewHolder(generateTextInput(parent, orientation), InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    return new TextInputViewHolder(generateTextInput(parent, orientation), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 case SINGLE:
                     return new SingleChoiceViewHolder(generateSingleInput(parent, orientation));
                 case FOREIGN_KEY:
@@ -167,20 +171,28 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
     }
 
     /**
-     * The view type is the row position, so onCreateViewHolder can index mDataset with it and
-     * every row gets its own holder type.
+     * Each view type stands for one row position and the shape of its holder, so onCreateViewHolder
+     * can map it back to a row and every row gets its own holder type.
      */
     @Override
     public int getItemViewType(int position) {
-
-        return position;
+        FormViewModel model = mDataset.get(position);
+        String key = position + ":" + model.isVisibility() + ":" + model.getViewType() + ":" + model.getOrientation()
+                + ":" + model.getMinimumImageCount() + ":" + model.getRatingCounts();
+        Integer viewType = viewTypeIds.get(key);
+        if (viewType == null) {
+            viewType = viewTypeIds.size();
+            viewTypeIds.put(key, viewType);
+        }
+        viewTypeRows.put(viewType, position);
+        return viewType;
     }
 
     @Override
     public void onValueChangedListener(int position, HashMap<Long, String> values, FormViewModel formViewModel) {
         // The caller's map is adopted even when the position is negative and nothing else happens.
         this.values = values;
-        if (position < 0) {
+        if (position < 0 || formViewModel == null) {
             return;
         }
         // Calculated fields are recomputed before the row is replaced or the form reloads, so both
@@ -303,7 +315,7 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
     }
 
     /**
-     * Replaces every row and refreshes; view types then index the new list.
+     * Replaces every row and refreshes; view types then map to rows of the new list.
      */
     public void setDataset(List<FormViewModel> mDataset) {
         this.mDataset = mDataset;
