@@ -207,7 +207,7 @@ public class GenericSurveyContainerFragment extends FragmentNested implements Na
                             }
                         }
                     }
-                } else {
+                } else if (!calculationInfo.containsKey(q.getId())) {
                     calculationInfo.put(q.getId(), null);
                 }
             }
@@ -387,7 +387,7 @@ public class GenericSurveyContainerFragment extends FragmentNested implements Na
         int last = pager.getAdapter().getCount() - 1;
         try {
             // Submitting needs a confirmation except in VIEW mode, which submits directly.
-            if (position == last && surveyMetaDataModel != null && !SurveyMetaDataModel.ActionType.VIEW.equals(surveyMetaDataModel.getActionType())) {
+            if (position == last && (surveyMetaDataModel == null || !SurveyMetaDataModel.ActionType.VIEW.equals(surveyMetaDataModel.getActionType()))) {
                 String message = "";
                 if (surveyMetaDataModel != null) {
                     switch (surveyMetaDataModel.getActionType()) {
