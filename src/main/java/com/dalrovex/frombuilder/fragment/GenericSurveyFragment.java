@@ -248,7 +248,8 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
 
                                 // Foreign-key answers are kept in values by descriptor name, so
                                 // the descriptor's constant_value is used as the number. Without a
-                                // matching descriptor the token replaces itself and stays in the
+                                // matching descriptor, an entry that is already a number is used
+                                // as is; otherwise the token replaces itself and stays in the
                                 // formula.
                                 if (question != null && question.getQuestion_type().equalsIgnoreCase(SurveyConstant.ViewType.FOREIGN_KEY.getType())) {
                                     Descriptor descriptor = realm.where(Descriptor.class)
@@ -257,6 +258,8 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
 
                                     if (descriptor != null) {
                                         id = descriptor.getConstant_value() + "";
+                                    } else if (isNumber(values.get(question.getId()))) {
+                                        id = values.get(question.getId());
                                     } else {
                                         id = key;
                                     }
@@ -1056,9 +1059,9 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                     break;
                 case FLOAT:
                 case DOUBLE:
-                    Double valDouble = (Double) dynamicRealmObject.get(moduleQuestionRealm.getSource_Data_attribute());
+                    Number valDouble = (Number) dynamicRealmObject.get(moduleQuestionRealm.getSource_Data_attribute());
 
-                    if (valDouble != null && valDouble > 0) {
+                    if (valDouble != null && valDouble.doubleValue() > 0) {
                         val = dynamicRealmObject.get(moduleQuestionRealm.getSource_Data_attribute()).toString();
                     }
                     break;
@@ -1083,7 +1086,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
         // Answers are written from the adapter's dataset, which holds what the user edited;
         // formViewModels is not read here. Each visible question with a value gets its own
         // transaction. Visible questions without a value are left as stored. For hidden questions,
-        // only the first stored individual response is deleted.
+        // all stored individual responses are deleted.
         List<FormViewModel> dataSource = null;
         if (formBuilderAdapter != null) {
             dataSource = formBuilderAdapter.getDataset();
@@ -1319,14 +1322,14 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                             });
                         }
                     } else if (formViewModel.getViewType() == SurveyConstant.ViewType.HEADER || !formViewModel.isVisibility()) {
-                        moduleIndividualResponseRealm = moduleSurveyResponseRealm.getModuleInvidualResponseRealms()
+                        RealmResults<ModuleIndividualResponseRealm> hiddenResponses = moduleSurveyResponseRealm.getModuleInvidualResponseRealms()
                                 .where().equalTo("parent_tsync_id", moduleSurveyResponseRealm.getTsync_id())
                                 .equalTo("question", formViewModel.getRegistrationFieldId())
-                                .findFirst();
+                                .findAll();
 
-                        if (moduleIndividualResponseRealm != null) {
+                        if (!hiddenResponses.isEmpty()) {
                             realm.beginTransaction();
-                            moduleIndividualResponseRealm.deleteFromRealm();
+                            hiddenResponses.deleteAllFromRealm();
                             this.realm.commitTransaction();
                         }
                     }
@@ -1909,9 +1912,9 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
             }
         }
 
-        // The list is rebuilt if options were refilled or any visibility changed. Because ||
-        // short-circuits, isQuestionVisible runs only when no options were refilled.
-        if ((isDonePopulate || isQuestionVisible())) {
+        // The list is rebuilt if options were refilled or any visibility changed. isQuestionVisible
+        // is evaluated first, so visibility is always recomputed.
+        if ((isQuestionVisible() || isDonePopulate)) {
             setUplist();
 
             // Position 0, which is the header when there is one, is not scrolled to, and neither
