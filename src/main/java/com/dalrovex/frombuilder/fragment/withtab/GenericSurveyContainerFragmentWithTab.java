@@ -213,7 +213,7 @@ public class GenericSurveyContainerFragmentWithTab extends FragmentNested implem
 
                         }
                     }
-                } else {
+                } else if (!calculationInfo.containsKey(question.getId())) {
                     calculationInfo.put(question.getId(), null);
                 }
             }
@@ -555,7 +555,7 @@ public class GenericSurveyContainerFragmentWithTab extends FragmentNested implem
         if (!isValid) {
             alertDialog.showSimpleAlert(
                     getActivity().getString(R.string.alert_title),
-                    message.substring(0, message.length() - 1),
+                    message.endsWith(",") ? message.substring(0, message.length() - 1) : message,
                     () -> {            }
             );
         }
