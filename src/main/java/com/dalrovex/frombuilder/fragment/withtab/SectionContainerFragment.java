@@ -133,6 +133,7 @@ public class SectionContainerFragment extends BaseFragment
         }
 
         for (ModuleSectionRealm moduleSection : sections) {
+          if (moduleQuestions.isEmpty()) break;
           GenericSurveyFragment genericSurveyFragment =
               GenericSurveyFragment.newInstance(surveyTsyncId, moduleSection.getId(),
                   moduleQuestions.get(0).getSection(), moduleQuestions.get(moduleQuestions.size() - 1).getSection());
@@ -215,6 +216,14 @@ public class SectionContainerFragment extends BaseFragment
         realm = Realm.getInstance(realmConfig);
       }
     }
+  }
+
+  @Override public void onDestroy() {
+    if (realm != null && !realm.isClosed()){
+      realm.close();
+    }
+    realm = null;
+    super.onDestroy();
   }
 
   public void setRealmConfig(RealmConfiguration configuration){
