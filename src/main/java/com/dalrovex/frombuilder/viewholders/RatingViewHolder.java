@@ -22,7 +22,7 @@ public class RatingViewHolder extends BaseViewHolder {
         rbInput = itemView.findViewById(android.R.id.input);
         if (itemCount > 0) {
             rbInput.setNumStars(itemCount);
-            rbInput.setMax(itemCount);
+            rbInput.setMax(itemCount * 2);
         }
     }
 
