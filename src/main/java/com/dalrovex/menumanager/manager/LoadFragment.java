@@ -31,9 +31,13 @@ public class LoadFragment extends AsyncTask<String, Integer, String> {
     protected String doInBackground(String... params) {
 
         // 기존에 Manager 에 붙어 있는 Fragment 를 모두 제거 (일부 NULL 값은 건너뜀)
-        for (Fragment f : weakActivity.get().getSupportFragmentManager().getFragments()) {
-            if (f != null)
-                weakActivity.get().getSupportFragmentManager().beginTransaction().remove(f).commit();
+        final FragmentActivity activity = weakActivity.get();
+        if (activity == null) return null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f != null) {
+                activity.getSupportFragmentManager().beginTransaction().remove(f).commit();
+                if (f instanceof NavDrawerFragment) ((NavDrawerFragment) f).setFragmentAdded(false);
+            }
         }
 
         // Failures while adding or showing are printed and swallowed. The task always returns
