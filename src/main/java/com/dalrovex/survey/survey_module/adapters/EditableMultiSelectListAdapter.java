@@ -193,11 +193,13 @@ public class EditableMultiSelectListAdapter extends ArrayAdapter<AnswerDetailEdi
                             @Override
                             public void onClickGreen(String input) {
                               ansPosition1.setText(input.trim());
+                              EditableMultiSelectListAdapter.this.notifyDataSetChanged();
                             }
 
                             @Override
                             public void onClickWhite() {
                               ansPosition1.setSelected( false );
+                              EditableMultiSelectListAdapter.this.notifyDataSetChanged();
                             }
                           });
                 }
@@ -227,6 +229,8 @@ public class EditableMultiSelectListAdapter extends ArrayAdapter<AnswerDetailEdi
 
           if (Validator.isValid(ansPosition0.getText()))
             holderText0.tvAns.setText(ansPosition0.getText());
+          else
+            holderText0.tvAns.setText("");
 
           if (ansPosition0 != null) {
             if (ansPosition0.isSelected()) {
