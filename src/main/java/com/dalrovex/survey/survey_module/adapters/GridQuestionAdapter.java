@@ -56,6 +56,8 @@ public class GridQuestionAdapter extends RecyclerView.Adapter<GridQuestionAdapte
         if (item != null) {
             if (Validator.isValid(item.getRowName())) {
                 holder.name.setText(item.getRowName());
+            } else {
+                holder.name.setText("");
             }
 
             holder.ivEdit.setOnClickListener(new View.OnClickListener() {
