@@ -112,6 +112,7 @@ public class NameIdListAdapter extends ArrayAdapter<NameIdModel> {
         NameIdModel item = getItem(position);
         if (item != null) {
             if (Validator.isValid(item.getName()))  holder.name.setText(item.getName());
+            else holder.name.setText("");
         }
         return convertView;
     }
