@@ -87,6 +87,7 @@ public class SurveyModuleContainerFragment extends FragmentNested implements OnL
     String surveyTsyncId;
     SurveyPagerAdapter surveyPagerAdapter;
     Realm realm;
+    private boolean ownsRealm = false;
     List<ModuleQuestionRealm> questionList;
     Context mContext;
     private String responseTsyncId = null;
@@ -541,6 +542,12 @@ public class SurveyModuleContainerFragment extends FragmentNested implements OnL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (context == getActivity()) {
+            context = null;
+        }
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
@@ -711,6 +718,7 @@ Handle question navigation and cancel
         }
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
