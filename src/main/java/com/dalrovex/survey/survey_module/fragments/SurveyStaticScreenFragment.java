@@ -48,6 +48,7 @@ public class SurveyStaticScreenFragment extends FragmentNested {
     private Spinner spVillage, spProvince, spdistrict, spSector, spCell, spDistrictGrouping;
     Realm realm;
     private RealmConfiguration realmConfiguration;
+    private boolean ownsRealm;
     /**
      * proIndex0 to proIndex5 hold selected geography ids, not list positions, for province,
      * district, sector, cell, village and district grouping. -1 means nothing is selected or
@@ -141,6 +142,7 @@ public class SurveyStaticScreenFragment extends FragmentNested {
         }
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
@@ -788,6 +790,11 @@ public class SurveyStaticScreenFragment extends FragmentNested {
 
     @Override
     public void onDestroy() {
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            realm = null;
+            ownsRealm = false;
+        }
         super.onDestroy();
     }
 
