@@ -67,6 +67,7 @@ public class AgreementQuestionFragment extends SurveyQuestionFragment implements
     private Button btnCancel;
     private Realm realm;
     private RealmConfiguration realmConfiguration;
+    private boolean ownsRealm;
     private DialogManager dialogManager;
     private String ansText = "";
     private String progressText;
@@ -155,6 +156,7 @@ public class AgreementQuestionFragment extends SurveyQuestionFragment implements
                 // Only a stored value of 1 checks the box, matching the "1"/"0" text the
                 // checked-change listener produces.
                 cbInput.setChecked(val == 1);
+                ansText = (val == 1) ? "1" : "0";
             }
 
             // Editability is applied only when a stored response exists; with no response the
@@ -192,7 +194,10 @@ public class AgreementQuestionFragment extends SurveyQuestionFragment implements
      */
     private void openRealm() {
         if (realmConfiguration == null) realmConfiguration = SurveyModuleConfig.configuration;
-        if (realm == null || realm.isClosed()) realm = Realm.getInstance(realmConfiguration);
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
+        }
     }
 
     public void setRealm(Realm realm, RealmConfiguration realmConfiguration) {
@@ -329,8 +334,8 @@ public class AgreementQuestionFragment extends SurveyQuestionFragment implements
             }
         });
 
-        // ansText holds "1" or "0" only after the user toggles the box; until then it stays "" and
-        // that empty value is what saveAnswer writes.
+        // ansText holds "1" or "0" once the user toggles the box or a stored answer is restored;
+        // otherwise it stays "" and that empty value is what saveAnswer writes.
         cbInput.setOnCheckedChangeListener((buttonView, isChecked) -> ansText = String.valueOf((isChecked) ? 1 : 0));
 
         btnCancel.setOnClickListener(v -> {
@@ -430,6 +435,10 @@ public class AgreementQuestionFragment extends SurveyQuestionFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            ownsRealm = false;
+        }
     }
 
     @Override
