@@ -76,6 +76,7 @@ public class DateQuestionFragment extends SurveyQuestionFragment implements Date
     String answerText = "";
 
     private boolean editable = true;
+    private boolean ownsRealm = false;
 
     public DateQuestionFragment() {
         // Required empty public constructor
@@ -128,10 +129,8 @@ public class DateQuestionFragment extends SurveyQuestionFragment implements Date
             totalQuestions = getArguments().getLong("total_questions");
             surveyTsyncId = getArguments().getString("survey_tsync_id");
             questionType = getArguments().getString("question_type");
-            // Bundle.getBoolean returns false when the key is absent. The first newInstance never
-            // puts "editable", so a fragment built that way opens read-only even though the field
-            // starts as true.
-            editable = getArguments().getBoolean("editable");
+            // The first newInstance never puts "editable", so an absent key reads as editable.
+            editable = getArguments().getBoolean("editable", true);
         }
     }
 
@@ -155,6 +154,7 @@ public class DateQuestionFragment extends SurveyQuestionFragment implements Date
         }
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
@@ -170,6 +170,7 @@ public class DateQuestionFragment extends SurveyQuestionFragment implements Date
     public void setRealm(Realm realm, RealmConfiguration configuration) {
         this.realm = realm;
         this.realmConfiguration = configuration;
+        this.ownsRealm = false;
     }
 
     /**
@@ -554,6 +555,10 @@ public class DateQuestionFragment extends SurveyQuestionFragment implements Date
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            ownsRealm = false;
+        }
     }
 
     @Override
