@@ -83,6 +83,7 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
     long selectedAns;
     private RealmConfiguration realmConfiguration;
     Realm realm;
+    private boolean ownsRealm;
 
     public EditableMultiselectQuestionFragment() {
         // Required empty public constructor
@@ -161,6 +162,7 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
         // configuration is used only when none was injected.
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
     private void manageFragmentType( LayoutInflater inflater, ViewGroup container) {
@@ -171,6 +173,7 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
     {
         this.realm = realm;
         this.realmConfiguration = realmConfiguration;
+        this.ownsRealm = false;
     }
     /**
      * Returns true at once for optional questions. A required question passes only when at least
@@ -648,6 +651,10 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            ownsRealm = false;
+        }
     }
 
     @Override
