@@ -86,6 +86,7 @@ public class EditableQuestionFragment extends SurveyQuestionFragment {
     private ViewToolTip.TooltipView viewTooltip;
     Realm realm;
     private RealmConfiguration realmConfiguration;
+    private boolean ownsRealm;
 
     public EditableQuestionFragment() {
 
@@ -123,9 +124,9 @@ public class EditableQuestionFragment extends SurveyQuestionFragment {
             questionId = getArguments().getLong("question_id");
             totalQuestions = getArguments().getLong("total_questions");
             surveyTsyncId = getArguments().getString("survey_tsync_id");
-            // Bundle.getBoolean returns false for a missing key, so a fragment built with the
-            // three-argument newInstance ends up read-only even though the field starts as true.
-            editable = getArguments().getBoolean("editable");
+            // A fragment built with the three-argument newInstance has no "editable" key and stays
+            // editable, matching the field's initial value.
+            editable = getArguments().getBoolean("editable", true);
         }
         // -1 means no answer has been picked yet.
         selectedAns = -1;
@@ -157,6 +158,7 @@ public class EditableQuestionFragment extends SurveyQuestionFragment {
 
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
@@ -173,6 +175,7 @@ public class EditableQuestionFragment extends SurveyQuestionFragment {
     public void setRealm(Realm realm, RealmConfiguration configuration) {
         this.realm = realm;
         realmConfiguration = configuration;
+        ownsRealm = false;
     }
 
     private boolean checkMandatoryStatus() {
@@ -635,6 +638,10 @@ public class EditableQuestionFragment extends SurveyQuestionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            ownsRealm = false;
+        }
     }
 
     @Override
