@@ -83,6 +83,7 @@ private ImageButton rightArrow,leftArrow;
     long selectedAns;
 
     Realm realm;
+    private boolean ownsRealm;
     private DynamicRealm dynamicRealm;
     private RealmConfiguration realmConfiguration;
     String type;
@@ -188,6 +189,7 @@ private ImageButton rightArrow,leftArrow;
             realmConfiguration = SurveyModuleConfig.configuration;
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
     private void manageFragmentType(LayoutInflater inflater, ViewGroup container) {
@@ -198,6 +200,7 @@ private ImageButton rightArrow,leftArrow;
     public void setRealm(Realm realm, RealmConfiguration configuration) {
         this.realm = realm;
         this.realmConfiguration = configuration;
+        this.ownsRealm = false;
     }
 
     @Override
@@ -401,6 +404,8 @@ private ImageButton rightArrow,leftArrow;
      */
     private void setEnglishListData() {
         openRealm();
+        if (dynamicRealm != null && !dynamicRealm.isClosed())
+            dynamicRealm.close();
         dynamicRealm = DynamicRealm.getInstance(realmConfiguration);
         answerDetailList.clear();
         if(type.equals(SurveyConstant.ViewType.MANY_TO_MANY_SELECT.getType())){
@@ -418,7 +423,7 @@ private ImageButton rightArrow,leftArrow;
                 /*Check and assign actual model class name from the incoming model name*/
                 if (Validator.isValid(modelName)) {
                     if (modelMap != null && Validator.isValid(modelMap.get(modelName))) {
-                        modelName = modelMap.get(modelName.toLowerCase());
+                        modelName = modelMap.get(modelName);
                     }
                 }
                 // Options are queried only when the schema has this model and the model has the
@@ -438,7 +443,8 @@ private ImageButton rightArrow,leftArrow;
                                     answerDetail = new AnswerDetail(modelEntry.getLong("id"), qmr.getId(),
                                             qmr.getQuestion_type(), modelEntry.getString("name") != null ? modelEntry.getString("name") : "", 0);
                                 }
-                                populateList(answerDetail);
+                                if (answerDetail != null)
+                                    populateList(answerDetail);
                             }
                         }
                     }
@@ -617,6 +623,12 @@ private ImageButton rightArrow,leftArrow;
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dynamicRealm != null && !dynamicRealm.isClosed())
+            dynamicRealm.close();
+        dynamicRealm = null;
+        if (ownsRealm && realm != null && !realm.isClosed())
+            realm.close();
+        ownsRealm = false;
     }
 
     public interface OnFragmentInteractionListener {
