@@ -80,6 +80,7 @@ public class RatingQuestionFragment extends SurveyQuestionFragment {
     private boolean editable = true;
 
     Realm realm;
+    private boolean ownsRealm;
     View mView;
     Context mContext;
     String lang;
@@ -141,9 +142,9 @@ public class RatingQuestionFragment extends SurveyQuestionFragment {
             totalQuestions = getArguments().getLong("total_questions");
             surveyTsyncId = getArguments().getString("survey_tsync_id");
             questionType = getArguments().getString("question_type");
-            // Bundle.getBoolean defaults to false, so a fragment built with the five-argument
-            // newInstance, which never stores "editable", ends up read-only.
-            editable = getArguments().getBoolean("editable");
+            // A fragment built with the four-argument newInstance, which never stores
+            // "editable", stays editable.
+            editable = getArguments().getBoolean("editable", true);
         }
     }
 
@@ -178,6 +179,7 @@ public class RatingQuestionFragment extends SurveyQuestionFragment {
 
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
     /**
@@ -186,12 +188,13 @@ public class RatingQuestionFragment extends SurveyQuestionFragment {
      */
     public void setRealm(Realm realm,RealmConfiguration realmConfiguration) {
         this.realm = realm;
+        this.ownsRealm = false;
         this.realmConfiguration = realmConfiguration;
     }
 
     /**
-     * Loads isRequired from the question record when initData has not set it yet. The rating is
-     * checked as text, so a zero rating is tested as "0.0".
+     * Loads isRequired from the question record when initData has not set it yet. A zero rating
+     * counts as unanswered.
      */
     private boolean checkMandatoryStatus() {
         openRealm();
@@ -203,8 +206,8 @@ public class RatingQuestionFragment extends SurveyQuestionFragment {
                 isRequired = module.getIs_required();
         }
         boolean reult = true;
-        if (isRequired) {
-            reult = Validator.isValid(String.valueOf(mRatingBar.getRating()));
+        if (Boolean.TRUE.equals(isRequired)) {
+            reult = mRatingBar.getRating() > 0;
 
             if (!reult) {
                 alertDialog.showSimpleAlert(getString(R.string.alert_title), alertMessage, null);
@@ -521,6 +524,10 @@ public class RatingQuestionFragment extends SurveyQuestionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            ownsRealm = false;
+        }
     }
 
     @Override
