@@ -86,6 +86,7 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
     private OnFragmentInteractionListener mListener;
     private DynamicRealm dynamicRealm;
     Realm realm;
+    private boolean ownsRealm;
     private RealmConfiguration realmConfiguration;
     private DialogManager alertDialog;
     private String lang;
@@ -194,6 +195,7 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
         }
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
@@ -207,6 +209,7 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
      */
     public void setRealm(Realm realm, RealmConfiguration realmConfiguration) {
         this.realm = realm;
+        this.ownsRealm = false;
         this.realmConfiguration = realmConfiguration;
     }
 
@@ -479,7 +482,9 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
      */
     private void setEnglishListData() {
         openRealm();
-        dynamicRealm = DynamicRealm.getInstance(realmConfiguration);
+        if (dynamicRealm == null || dynamicRealm.isClosed()) {
+            dynamicRealm = DynamicRealm.getInstance(realmConfiguration);
+        }
 
         RealmResults<ModuleAnswerRealm> results =
                 realm.where(ModuleAnswerRealm.class)
@@ -506,7 +511,7 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
 
                 if (Validator.isValid(modelName)){
                     if (modelMap != null && Validator.isValid(modelMap.get(modelName))){
-                        modelName =   modelMap.get(modelName.toLowerCase());
+                        modelName =   modelMap.get(modelName);
                     }
                 }
 
@@ -531,8 +536,8 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
                             detail = new AnswerDetail(object.getLong("id"),
                                     questionDb.getId(), questionDb.getQuestion_type(),
                                     object.getString("name") != null ? object.getString("name") : "",0L);
+                            populateList(detail);
                         }
-                        populateList(detail);
                     }
                 }
             }
@@ -758,6 +763,14 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dynamicRealm != null && !dynamicRealm.isClosed()) {
+            dynamicRealm.close();
+        }
+        dynamicRealm = null;
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        ownsRealm = false;
     }
 
     @Override
