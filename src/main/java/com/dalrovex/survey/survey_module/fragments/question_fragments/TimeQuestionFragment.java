@@ -76,6 +76,7 @@ public class TimeQuestionFragment extends SurveyQuestionFragment implements Time
     private DialogManager alertDialog;
     private CustomTimePicker customTimePicker;
     private boolean editable = true;
+    private boolean ownsRealm;
 
     public static TimeQuestionFragment newInstance(long questionId, String type, long totalQuestions, String surveyTSyncId) {
         TimeQuestionFragment fragment = new TimeQuestionFragment();
@@ -120,9 +121,9 @@ public class TimeQuestionFragment extends SurveyQuestionFragment implements Time
             totalQuestions = getArguments().getLong("total_questions");
             surveyTSyncId = getArguments().getString("survey_tsync_id");
             questionType = getArguments().getString("question_type");
-            // getBoolean returns false when the key is absent, and the four-argument newInstance
-            // never stores "editable".
-            editable = getArguments().getBoolean("editable");
+            // The four-argument newInstance never stores "editable", so an absent key means
+            // editable.
+            editable = getArguments().getBoolean("editable", true);
         }
     }
 
@@ -144,6 +145,7 @@ public class TimeQuestionFragment extends SurveyQuestionFragment implements Time
         }
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
@@ -167,6 +169,7 @@ public class TimeQuestionFragment extends SurveyQuestionFragment implements Time
     public void setRealm(Realm realmInternal, RealmConfiguration realmConfigurationInternal) {
         realm = realmInternal;
         realmConfiguration = realmConfigurationInternal;
+        ownsRealm = false;
     }
 
 
@@ -501,6 +504,10 @@ public class TimeQuestionFragment extends SurveyQuestionFragment implements Time
 
     @Override
     public void onDestroy() {
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        ownsRealm = false;
         super.onDestroy();
     }
 
