@@ -61,6 +61,7 @@ public class RowInputFragment extends FragmentNested implements OnFormElementVal
     private int index;
     private TextView mtvNameHeader;
     private RealmConfiguration realmConfiguration;
+    private Realm ownRealm;
 
 
     public static RowInputFragment newInstance(long questionId, String surveyTsyncId, int index) {
@@ -115,6 +116,7 @@ public class RowInputFragment extends FragmentNested implements OnFormElementVal
         // reopening a missing or closed instance.
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownRealm = realm;
         }
     }
 
@@ -311,6 +313,9 @@ public class RowInputFragment extends FragmentNested implements OnFormElementVal
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownRealm != null && !ownRealm.isClosed()) {
+            ownRealm.close();
+        }
 
 
     }
