@@ -85,9 +85,9 @@ public class DataFormatter {
             // Separators follow the default locale. At most two decimals with half-even rounding,
             // e.g. 1234.567 gives "1,234.57".
             DecimalFormat decimalFormat = new DecimalFormat("#,###,###,###.##");
-            // Values strictly between -0.5 and 0.5 print as "0", e.g. 0.3 gives "0" instead of
-            // "0.3".
-            if (value < 0.5 && value > -.5) {
+            // Values strictly between -0.005 and 0.005 print as "0", so a tiny negative value
+            // never prints as "-0"; e.g. 0.3 gives "0.3".
+            if (value < 0.005 && value > -.005) {
                 value = 0;
             }
             return decimalFormat.format(value);
