@@ -16,8 +16,7 @@ import java.util.TimeZone;
 
 /**
  * Wraps one Date (mDate) and, for most constructors, a Calendar set to it. getDayOfMonth,
- * getMinuteOfHour and getSecondOfMinute read mCalendar, which the long-timestamp constructor never
- * sets.
+ * getMinuteOfHour and getSecondOfMinute read mCalendar.
  */
 public class DateTime {
 
@@ -28,7 +27,7 @@ public class DateTime {
     public static final String DAY_DATE_MONTH_TIME = "EEE dd MMM K:mm a";
     public static final String DAY_MONTH_YEAR_TIME = "dd-MMM-yy hh:mm a";
     public static final String TIME_FORMATTER_12 = "%02d:%02d %s";
-    public static final String TIME_FORMAT_24 = "hh:mm";
+    public static final String TIME_FORMAT_24 = "HH:mm";
     public static final String DAY_COMMA_DATE_MONTH = "EEE, dd MMM";
     public static final String DAY_DATE_MONTH = "EEE dd MMM";
     public static final String DAY_DATE_MONTH_YEAR = "EEE dd MMM yyyy";
@@ -61,11 +60,13 @@ public class DateTime {
     }
 
     /**
-     * Only mDate is set here; mCalendar stays null.
+     * Sets mDate and a Calendar set to it.
      */
     public DateTime(long timeStamp) {
         mDate = new Date();
         mDate.setTime(timeStamp);
+        mCalendar = Calendar.getInstance();
+        mCalendar.setTime(mDate);
     }
 
     /**
@@ -213,13 +214,13 @@ public class DateTime {
     }
 
     /**
-     * The string is parsed as UTC. The result also replaces mDate, and the method returns 0 when
+     * The string is parsed in the given time zone. The result also replaces mDate, and the method returns 0 when
      * parsing fails.
      */
     public long getDateInMillis(String pattern, String date, TimeZone timeZone) {
         TimeZone timeZoneUTC = TimeZone.getTimeZone("UTC");
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-        dateFormat.setTimeZone(timeZoneUTC);
+        dateFormat.setTimeZone(timeZone);
         try {
             mDate = dateFormat.parse(date);
             return mDate.getTime();
@@ -348,10 +349,11 @@ public class DateTime {
     }
 
     /**
-     * Current month from the clock, not mDate, shifted to 1-based (January = 1).
+     * Month of mDate, shifted to 1-based (January = 1). Needs a non-null mDate.
      */
     public int getMonthOfYear() {
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(mDate.getTime());
         int month = 0;
         try {
             month = calendar.get(Calendar.MONTH) + 1;
@@ -367,12 +369,12 @@ public class DateTime {
     }
 
     /**
-     * Replaces mCalendar with the current time, so later calls to getDayOfMonth, getMinuteOfHour
-     * and getSecondOfMinute read now rather than mDate.
+     * Reads the hour of mDate without changing mCalendar.
      */
     public int getHourOfDay() {
-        mCalendar = Calendar.getInstance();
-        return mCalendar.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(mDate);
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public int getMinuteOfHour() {
@@ -387,7 +389,7 @@ public class DateTime {
         Calendar calendar = Calendar.getInstance();
         int milisecond = 0;
         try {
-            milisecond = calendar.get(Calendar.MILLISECOND) + 1;
+            milisecond = calendar.get(Calendar.MILLISECOND);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
