@@ -16,16 +16,24 @@ public class SurveyQueryHelper {
      * name when there is one); "" when the section is not found.
      */
     public static String populateQuestionSectionTextView(Context context, Realm realm, long sectionId, String lang, RealmConfiguration configuration) {
+        boolean openedHere = false;
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(configuration != null ? configuration : SurveyModuleConfig.configuration);
+            openedHere = true;
         }
-        ModuleSectionRealm section = realm.where(ModuleSectionRealm.class).equalTo("id", sectionId).findFirst();
-        if (section == null) {
-            return "";
+        try {
+            ModuleSectionRealm section = realm.where(ModuleSectionRealm.class).equalTo("id", sectionId).findFirst();
+            if (section == null) {
+                return "";
+            }
+            if ("rw".equals(lang) && Validator.isValid(section.getName_bn())) {
+                return section.getName_bn();
+            }
+            return section.getName();
+        } finally {
+            if (openedHere) {
+                realm.close();
+            }
         }
-        if ("rw".equals(lang) && Validator.isValid(section.getName_bn())) {
-            return section.getName_bn();
-        }
-        return section.getName();
     }
 }
