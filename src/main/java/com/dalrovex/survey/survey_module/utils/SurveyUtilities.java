@@ -55,7 +55,9 @@ public class SurveyUtilities {
         SurveyUtilities.realmConfiguration = realmConfiguration;
         // A null or closed realm is replaced with a new instance opened from the configuration
         // stored just above.
+        boolean ownsRealm = null == realm || realm.isClosed();
         realm = initRealm(realm, context);
+        try {
 
         ModuleQuestionRealm moduleQuestionRealm = realm.where(ModuleQuestionRealm.class).equalTo("id",question_id).equalTo("softDeleted",0).findFirst();
 
@@ -119,6 +121,11 @@ public class SurveyUtilities {
             }
         }
         return true;
+        } finally {
+            if (ownsRealm) {
+                realm.close();
+            }
+        }
     }
 
     private static Realm initRealm(Realm realm, Context context) {
@@ -135,7 +142,9 @@ public class SurveyUtilities {
      */
     public static boolean isPhoneNumberValid(Realm realm, Context context, long question_id, String answer, RealmConfiguration realmConfiguration){
         SurveyUtilities.realmConfiguration = realmConfiguration;
+        boolean ownsRealm = null == realm || realm.isClosed();
         realm = initRealm(realm, context);
+        try {
         ModuleQuestionRealm moduleQuestionRealm = realm.where(ModuleQuestionRealm.class).equalTo("id",question_id).equalTo("softDeleted",0).findFirst();
         if(moduleQuestionRealm != null){
             if((!moduleQuestionRealm.getIs_required()) && !Validator.isValid(answer)){
@@ -147,6 +156,11 @@ public class SurveyUtilities {
             return true;
         }
         return false;
+        } finally {
+            if (ownsRealm) {
+                realm.close();
+            }
+        }
     }
 
     /**
@@ -498,6 +512,8 @@ public class SurveyUtilities {
                                             dynamicRealm.cancelTransaction();
                                         }
                                         FirebaseCrashlytics.getInstance().recordException(e);
+                                    } finally {
+                                        dynamicRealm.close();
                                     }
                                 }
                             }
