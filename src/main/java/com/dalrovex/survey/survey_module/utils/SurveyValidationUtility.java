@@ -51,9 +51,9 @@ public class SurveyValidationUtility {
                 flag = text.matches("^[a-zA-Z\\s]*$");
                 break;
             case any:
-                // "." does not match line terminators, so text containing a newline fails even for
-                // "any".
-                flag = text.matches(".*");
+                // "(?s)" lets "." match line terminators, so text containing a newline also passes
+                // for "any".
+                flag = text.matches("(?s).*");
                 break;
         }
         return flag;
@@ -196,7 +196,7 @@ public class SurveyValidationUtility {
                 if (responseRealm != null) {
                     // Answers are always quoted as string literals here, whatever the view type.
                     // Ids with no saved response keep their "@id@" token.
-                    replacement = toStringLiteral(Validator.isValid(responseRealm.getAnswer_text().trim()) ? responseRealm.getAnswer_text().trim() : "");
+                    replacement = toStringLiteral(responseRealm.getAnswer_text() != null && Validator.isValid(responseRealm.getAnswer_text().trim()) ? responseRealm.getAnswer_text().trim() : "");
                 }
                 m.appendReplacement(resolved, Matcher.quoteReplacement(replacement));
             }
