@@ -118,6 +118,8 @@ public class ViewToolTip {
     public class TooltipView {
         private final TextView content;
         private final PopupWindow popup;
+        private Lifecycle observedLifecycle;
+        private LifecycleEventObserver lifecycleObserver;
 
         TooltipView() {
             content = new TextView(anchor.getContext());
@@ -131,18 +133,29 @@ public class ViewToolTip {
             content.setBackground(background);
             popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setOnDismissListener(() -> {
+                detachLifecycle();
                 if (hideListener != null) hideListener.onHide(content);
             });
             if (clickToHide) content.setOnClickListener(v -> closeNow());
             if (lifecycleOwner != null) {
-                lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                lifecycleObserver = (source, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) remove();
-                });
+                };
+                observedLifecycle = lifecycleOwner.getLifecycle();
+                observedLifecycle.addObserver(lifecycleObserver);
+            }
+        }
+
+        private void detachLifecycle() {
+            if (observedLifecycle != null) {
+                observedLifecycle.removeObserver(lifecycleObserver);
+                observedLifecycle = null;
             }
         }
 
         void show() {
             if (anchor.getWindowToken() == null) {
+                detachLifecycle();
                 return;
             }
             content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
