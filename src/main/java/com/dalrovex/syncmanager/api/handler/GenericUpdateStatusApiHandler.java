@@ -42,7 +42,7 @@ public class GenericUpdateStatusApiHandler extends GenericDownloadApiHandler {
     public static final String ID = "id";
     private static final String TAG = GenericUpdateStatusApiHandler.class.getSimpleName();
     private static final long START_TIMESTAMP = 0;
-    private static GenericUpdateStatusApiHandler instance = null;
+    private static volatile GenericUpdateStatusApiHandler instance = null;
 
     private GenericUpdateStatusApiHandler() {
     }
@@ -104,9 +104,9 @@ public class GenericUpdateStatusApiHandler extends GenericDownloadApiHandler {
                             SyncUtility.getPOJOFromJson(help_info, HelpInfo.class);
                     // Only fields marked @Expose are read from the two arrays.
                     Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                    appSubModuleAssignments = Arrays.asList(gson.fromJson
+                    appSubModuleAssignments = app_module_assignment == null ? null : Arrays.asList(gson.fromJson
                             (app_module_assignment, AppSubModuleAssignment[].class));
-                    completedDynamicSurvey = Arrays.asList(gson.fromJson
+                    completedDynamicSurvey = completed_dynamic_survey == null ? null : Arrays.asList(gson.fromJson
                             (completed_dynamic_survey, CompletedDynamicSurvey[].class));
 
                     // The user tables are touched only when logged_in_information parsed to an
