@@ -212,14 +212,12 @@ public abstract class GenericUploadApiHandler {
                 setSyncStatusSuccess(realmClassRef, context);
                 successCallBack();
             } else {
-                if (callback != null)
-                    callback.failureOnApiCall(context.getString(R.string.api_failure_txt) + "\t" + TAG, Internal.instance);
+                failureCallBack(context.getString(R.string.api_failure_txt) + "\t" + TAG);
                 setSyncStatusFailed(realmClassRef, context);
             }
         } catch (JSONException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            if (callback != null)
-                callback.failureOnApiCall(context.getString(R.string.api_failure_txt) + "\t" + TAG, Internal.instance);
+            failureCallBack(context.getString(R.string.api_failure_txt) + "\t" + TAG);
             setSyncStatusFailed(realmClassRef, context);
         }
     }
