@@ -13,7 +13,7 @@ import retrofit2.Call;
  */
 public class ApiManager implements IApiHelper {
 
-    private static ApiManager mInstance;
+    private static volatile ApiManager mInstance;
     private ApiService apiService;
 
     private ApiManager() {
