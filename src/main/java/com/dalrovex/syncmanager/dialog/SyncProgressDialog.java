@@ -99,10 +99,10 @@ public class SyncProgressDialog extends AlertDialog {
 
         view = LayoutInflater.from(context).inflate(R.layout.dialog_sync_progress, null);
 
-        // This runs before initView binds mProgressBar, so on first creation each setter here only
-        // stores its value in a field.
-        setAttributes();
+        // This runs after initView binds mProgressBar, so each setter here applies its stored
+        // value to the bar.
         initView();
+        setAttributes();
         // The view must be set before super.onCreate, which builds the AlertDialog layout from it.
         setView(view);
 
@@ -206,10 +206,10 @@ public class SyncProgressDialog extends AlertDialog {
         }
 
         if (mModuleMax > 0) {
-            setMax(mModuleMax);
+            setModuleMax(mModuleMax);
         }
         if (mModuleProgressVal > 0) {
-            setProgress(mModuleProgressVal);
+            setModuleProgress(mModuleProgressVal);
         }
 
         if (incrementBy > 0) {
@@ -237,7 +237,7 @@ public class SyncProgressDialog extends AlertDialog {
     @Override
     public void onStart() {
         super.onStart();
-        // Progress is written to the bar only while this is true.
+        // Tracks whether the dialog is currently started.
         hasStarted = true;
     }
 
@@ -267,11 +267,11 @@ public class SyncProgressDialog extends AlertDialog {
      * @param value the current downloaded progress
      */
     public void setProgress(int value) {
-        if (hasStarted) {
+        if (mProgressBar != null) {
             mProgressBar.setProgress(value);
             onProgressChanged();
         } else {
-            // Before onStart the value is only kept in mProgressVal and is not shown.
+            // Before the views are bound the value is only kept in mProgressVal.
             mProgressVal = value;
         }
     }
@@ -397,7 +397,15 @@ public class SyncProgressDialog extends AlertDialog {
 
     public void setDownloadedOrUploadedApi(String downloadedApi) {
         // Rebinds the views on every call, which also builds a new dot animator.
+        ObjectAnimator previousDotAnimator = mDotAnimator;
         initView();
+        if (previousDotAnimator != null) {
+            boolean wasRunning = previousDotAnimator.isStarted() && !previousDotAnimator.isPaused();
+            previousDotAnimator.cancel();
+            if (wasRunning) {
+                mDotAnimator.start();
+            }
+        }
         previousOfPreviousTitle = prevoiusApiTitle;
         prevoiusApiTitle = downloadedApi;
         if (downloadedApi != null && !downloadedApi.isEmpty()) {
