@@ -38,7 +38,7 @@ public abstract class APIDownloadSyncManager implements
     protected volatile Iterator<APIStatusRealm> apisToCallIterator;
     /**
      * This flag is static, so it is shared by all subclasses and instances. The synchronized block
-     * below locks only one instance.
+     * below locks the class.
      */
     protected volatile static boolean _isSyncing = false;
     protected Realm realm = null;
@@ -94,19 +94,18 @@ public abstract class APIDownloadSyncManager implements
      **/
 
     public void callAPI(SyncParams params) {
-        this.params = params;
-
-        // A Realm instance is bound to the thread that opened it. The success and failure
-        // callbacks must arrive on that same thread.
-        realm = Realm.getInstance(params.getRealmConfiguration());
-
-        synchronized (this) {
+        synchronized (APIDownloadSyncManager.class) {
             if (_isSyncing) {
                 if (params.getCallback() != null) {
                     params.getCallback().successOnApiCall(API_DOWNLOAD_SYNC_ALREADY_RUNNING, this);
                 }
                 return;
             }
+            this.params = params;
+
+            // A Realm instance is bound to the thread that opened it. The success and failure
+            // callbacks must arrive on that same thread.
+            realm = Realm.getInstance(params.getRealmConfiguration());
             _isSyncing = true;
         }
 
@@ -130,6 +129,7 @@ public abstract class APIDownloadSyncManager implements
             if (params.getCallback() != null) {
                 params.getCallback().successOnApiCall(API_DOWNLOAD_SYNC_COMPLETED, this);
             }
+            realm.close();
             _isSyncing = false;
         }
     }
@@ -162,6 +162,7 @@ public abstract class APIDownloadSyncManager implements
             // form APIBackgroundSync checks for.
             params.getCallback().successOnApiCall(API_DOWNLOAD_SYNC_FAILED, this);
         }
+        realm.close();
         _isSyncing = false;
     }
 
@@ -186,6 +187,7 @@ public abstract class APIDownloadSyncManager implements
         // SPECIAL_COMMAND ends the run early. The remaining rows stay unflagged and no timestamps
         // are committed.
         if (result_msg.equalsIgnoreCase("SPECIAL_COMMAND")) {
+            realm.close();
             _isSyncing = false;
             if (params.getCallback() != null) {
                 params.getCallback().successOnApiCall(result_msg, this);
@@ -210,9 +212,12 @@ public abstract class APIDownloadSyncManager implements
             }
 
             finalCall = API_DOWNLOAD_SYNC_COMPLETED;
+            realm.close();
             _isSyncing = false;
-        } else
+        } else if (_isSyncing)
             finalCall = API_DOWNLOAD_SYNC_NOTCOMPLETED;
+        else
+            return;
 
         if (params.getCallback() != null) {
             params.getCallback().successOnApiCall(finalCall, this);
@@ -225,8 +230,7 @@ public abstract class APIDownloadSyncManager implements
                 APIStatusRealm apiStatusRealm = apisToCallIterator.next();
                 Log.i("nextAPICall", "" + apiStatusRealm.getApiTitle());
                 // Download queries are keyed by API title. A title with no entry throws, is
-                // caught, and returns false, which callers treat as "no more calls" and so as
-                // complete.
+                // caught, and ends the run as failed.
                 UpdateApis updateApis = (UpdateApis) params.getDownloadQueries().get(apiStatusRealm.getApiTitle());
 
                 long lastUpdated = 0;
@@ -256,6 +260,8 @@ public abstract class APIDownloadSyncManager implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            failureOnApiCall(e.toString(), null);
+            return true;
         }
         return false;
     }
