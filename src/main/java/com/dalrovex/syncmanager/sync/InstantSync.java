@@ -50,8 +50,10 @@ public class InstantSync implements UIUpdateCallback {
 			}
 			_isSyncing = true;
 		}
-		if (ConnectionDetector.isNetworkPresent(context)) {
+		if (ConnectionDetector.isNetworkPresent(context) && listener != null) {
 			callSyncMethod();
+		} else {
+			_isSyncing = false;
 		}
 	}
 	
@@ -62,8 +64,10 @@ public class InstantSync implements UIUpdateCallback {
 	
 	@Override
 	public void successOnApiCall(String callingAPI, Object data) {
-		// Every success or failure callback clears the flag so a later startSync can run again.
-		_isSyncing = false;
+		// Every success or failure callback, other than the already-running reply, clears the flag
+		// so a later startSync can run again.
+		if (!API_SYNC_ALREADY_RUNNING.equals(callingAPI))
+			_isSyncing = false;
         if (callingAPI.equals("APISyncManager.API_UPLOAD_SYNC_COMPLETED_AND_PASS_RESET")) {
             // The stored flag is cleared only when a logout listener exists to act on it.
             // Otherwise it stays set.
