@@ -27,7 +27,11 @@ public class UIUtility {
     public static void showKeyBoard(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            View focusedView = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+            // showSoftInput does nothing when the focused view is no text editor; toggle then.
+            if (focusedView == null || !inputMethodManager.showSoftInput(focusedView, InputMethodManager.SHOW_FORCED)) {
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
         }
     }
 
