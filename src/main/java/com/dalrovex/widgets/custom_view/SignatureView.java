@@ -45,7 +45,7 @@ public class SignatureView extends View {
      * Returns the written file, or null when it could not be written.
      */
     public File save(LinearLayout container) {
-        Bitmap bitmap = Bitmap.createBitmap(this.container.getWidth(), this.container.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         container.draw(canvas);
