@@ -39,9 +39,13 @@ public class CommonDialog extends DialogFragment {
                 .setTitle(getArguments().getString(WidgetLibConstant.DIALOG_TITLE))
                 .setMessage(getArguments().getString(WidgetLibConstant.DIALOG_MESSAGE))
                 .setPositiveButton(Validator.isValid(greenText) ? greenText : getString(R.string.btn_ok),
-                        (dialog, which) -> listener.onClickGreen())
+                        (dialog, which) -> {
+                            if (listener != null) listener.onClickGreen();
+                        })
                 .setNegativeButton(Validator.isValid(whiteText) ? whiteText : getString(R.string.cancel),
-                        (dialog, which) -> listener.onClickWhite())
+                        (dialog, which) -> {
+                            if (listener != null) listener.onClickWhite();
+                        })
                 .create();
     }
 
