@@ -54,19 +54,23 @@ public class SingleTextAndSingleEditTextInput extends DialogFragment {
         dialog.setView(createView());
         UIUtility.showKeyBoard(context);
 
-        // The listener is called without a null check, so setListener must be called before the
-        // dialog is shown.
+        // The listener may be missing after the framework re-creates the fragment, so each call
+        // checks it first.
         btnGreen.setOnClickListener(view -> {
             UIUtility.hideKeyBoard(context, dialog.getWindow().getCurrentFocus());
             dismiss();
             // Input is trimmed before it is returned; for example, "  abc " becomes "abc".
-            listener.onClickGreen(etInput.getText().toString().trim());
+            if (listener != null) {
+                listener.onClickGreen(etInput.getText().toString().trim());
+            }
         });
 
         btnWhite.setOnClickListener(view -> {
             UIUtility.hideKeyBoard(context, dialog.getWindow().getCurrentFocus());
             dismiss();
-            listener.onClickWhite();
+            if (listener != null) {
+                listener.onClickWhite();
+            }
         });
 
         // The watcher is attached after createView() has filled any prefilled answer. That is why
