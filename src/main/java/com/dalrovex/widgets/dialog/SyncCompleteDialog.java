@@ -73,9 +73,9 @@ public class SyncCompleteDialog extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Called without a null check, including by the auto-close, so setListener must be
-            // called before showing.
-            listener.onClickGreen();
+            // Also called by the auto-close; the listener is unset when the framework re-creates
+            // the dialog.
+            if (listener != null) listener.onClickGreen();
         });
 
 
