@@ -61,14 +61,16 @@ public class FBEditText extends AppCompatEditText {
     }
 
     /**
-     * Passes null for the other three sides, so only the left drawable is set by this call.
+     * Keeps the drawables already set on the other three sides, so only the left drawable is set by this call.
      */
     public void setPreFix(String prefix){
-        this.setCompoundDrawables(new TextDrawable(prefix,1), null, null, null);
+        Drawable[] d = getCompoundDrawables();
+        this.setCompoundDrawables(new TextDrawable(prefix,1), d[1], d[2], d[3]);
     }
 
     public void setPostFix(String postfix){
-        this.setCompoundDrawables(null, null, new TextDrawable(postfix,2), null);
+        Drawable[] d = getCompoundDrawables();
+        this.setCompoundDrawables(d[0], d[1], new TextDrawable(postfix,2), d[3]);
     }
 
     public void setPreFixTextColor(int drawable) {
@@ -150,7 +152,7 @@ public class FBEditText extends AppCompatEditText {
 
         @Override
         public int getOpacity() {
-            return PixelFormat.OPAQUE;
+            return PixelFormat.TRANSLUCENT;
         }
     }
 
