@@ -102,7 +102,7 @@ public abstract class FragmentNested extends Fragment {
     }
 
     /**
-     * Tries the activity, the context and then the view's context. The require* calls throw when
+     * Tries the activity, the context, the view's context and then the context stored in onAttach. The require* calls throw when
      * nothing is attached; the exception is recorded and null is returned.
      */
     public Context getContextNullSafety() {
@@ -113,6 +113,8 @@ public abstract class FragmentNested extends Fragment {
                 return getContext();
             } else if (getView() != null && getView().getContext() != null) {
                 return getView().getContext();
+            } else if (contextNullSafe != null) {
+                return contextNullSafe;
             } else if (requireContext() != null) {
                 return requireContext();
             } else if (requireActivity() != null) {
