@@ -249,7 +249,7 @@ public abstract class FragmentParent extends Fragment {
 
     public void replace(FragmentNested nestedFragment) {
         try {
-            popBack(0);
+            popBack(1);
             addFragment(nestedFragment);
         } catch (Exception e) {
             e.printStackTrace();
