@@ -149,8 +149,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                 name = client.getName().trim();
             }
             if (Validator.isValid(client.getPhone())) {
-                // The phone is stored with a telephone-sign prefix, and this same prefixed string
-                // is what onClick passes to callPhone.
+                // The phone is shown with a telephone-sign prefix; onClick strips it before callPhone.
                 phoneNumber = "\u260f " + client.getPhone().trim();
             }
             if (client.getPhoto() != null) {
@@ -263,8 +262,8 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
 
                 // visit, transaction_history, sep_loan_application and member_details are matched
                 // on module_category, while sep_client_registration is matched on module. The
-                // value stored as the item's module is what onClick later compares,
-                // case-sensitively, against the enum names.
+                // value stored as the item's module is what onClick later compares, ignoring case,
+                // against the enum names.
                 if (AppConstant.AppSubModuleCategory.visit.name().equalsIgnoreCase(assignment.getModule_category())) {
                     // An entry is enabled only when the per-client action check passes and, for
                     // transaction history and loan application, the flag computed above is true.
@@ -460,7 +459,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
         } else if (v == btnPhone) {
             // Without a SIM an alert is shown instead of dialing.
             if (DeviceUtility.isSimAvailable(getContext())) {
-                DeviceUtility.callPhone(getContext(), phoneNumber);
+                DeviceUtility.callPhone(getContext(), phoneNumber.replace("\u260f ", ""));
             } else {
                 alertDialog.showSimpleAlert(getString(R.string.alert_title), getString(R.string.phone_sim_alert_text), null);
             }
@@ -473,10 +472,10 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
         // setUpList.
         GridMenuItem item = gridMenuItemList.get(postion);
         if (item != null) {
-            if (item.getModule().equals(AppConstant.AppSubModuleCategory.visit.name())) {
+            if (item.getModule().equalsIgnoreCase(AppConstant.AppSubModuleCategory.visit.name())) {
                 gotoFragment(FollowUpInstructionFragment.newInstance(item.getAccessKey(), this.clientTsycnId, this.iuId));
 
-            } else if (item.getModule().equals(AppConstant.AppSubModuleCategory.member_details.name())) {
+            } else if (item.getModule().equalsIgnoreCase(AppConstant.AppSubModuleCategory.member_details.name())) {
                 // The member details tap needs both the SEP-registered assignment and its level,
                 // otherwise it does nothing. The survey opened is always the SEP-registered
                 // level's survey, whatever level the client is on.
@@ -539,7 +538,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                 }
                 rmMemberDetails.close();
 
-            } else if (item.getModule().equals(AppConstant.AppSubModuleCategory.sep_client_registration.name())) {
+            } else if (item.getModule().equalsIgnoreCase(AppConstant.AppSubModuleCategory.sep_client_registration.name())) {
                 initRealm();
                 // Fresh lookup into a local that shadows the client field. The survey comes from
                 // the client's own current level.
@@ -596,7 +595,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                     }
                 }
 
-            } else if (item.getModule().equals(AppConstant.AppSubModuleCategory.sep_loan_application.name())) {
+            } else if (item.getModule().equalsIgnoreCase(AppConstant.AppSubModuleCategory.sep_loan_application.name())) {
                 Realm rm1 = Realm.getDefaultInstance();
                 AppSubModuleAssignment assignmentLoanApplication = QueryDB.getAppSubModule(rm1, AppConstant.AppSubModuleCategory.sep_loan_application);
                 if (assignmentLoanApplication != null && Validator.isValid(assignmentLoanApplication.getAccess_key())) {
@@ -682,7 +681,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                 }
                 rm1.close();
 
-            } else if (item.getModule().equals(AppConstant.AppSubModuleCategory.transaction_history.name())) {
+            } else if (item.getModule().equalsIgnoreCase(AppConstant.AppSubModuleCategory.transaction_history.name())) {
                 gotoFragment(TransactionHistoryFragment.newInstance(clientTsycnId));
             }
         }

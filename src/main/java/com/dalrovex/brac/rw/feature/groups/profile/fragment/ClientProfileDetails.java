@@ -465,7 +465,7 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
             goBack();
         } else if (v == btnPhone) {
             if (DeviceUtility.isSimAvailable(getContext())) {
-                DeviceUtility.callPhone(getContext(), phoneNumber);
+                DeviceUtility.callPhone(getContext(), phoneNumber.replace("\u260F ", ""));
             } else {
                 alertDialog.showSimpleAlert(getString(R.string.alert_title), getString(R.string.phone_sim_alert_text), null);
             }
@@ -499,8 +499,7 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
         // step.
         GridMenuItem menuItem = gridMenuItemList.get(position);
         if (menuItem != null) {
-            // Module names other than issue_passbook are matched case-sensitively here, while
-            // setupGridMenu matches them ignoring case.
+            // Module names are matched ignoring case, as in setupGridMenu.
             if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.issue_passbook.name())) {
                 alertDialog.showCommonDialog(getString(R.string.new_passbook), getString(R.string.new_passbook_alert), getString(R.string.ok), getString(R.string.cancel), new CommonDialog.CommonDialogListener() {
                     @Override
@@ -559,7 +558,7 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
                     }
                 });
 
-            } else if (menuItem.getModule().equals(AppConstant.AppSubModuleList.member_details.name())) {
+            } else if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.member_details.name())) {
                 initRealm();
                 Client client = QueryDB.getClient(realm, clientyTsyncId);
                 // Member details open only for a client that is already synced and only when a
@@ -607,7 +606,7 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
                         SurveyUtilities.gotoGenericSurvey(this, realm, survey, respondentTsyncId, surveySubmitListener, surveyMetaDataModel, isMemberInfoEditable);
                     }
                 }
-            } else if (menuItem.getModule().equals(AppConstant.AppSubModuleList.start_group_meeting.name())) {
+            } else if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.start_group_meeting.name())) {
                 scannerDialog = alertDialog.showScannerView(result -> {
                     if (result != null) {
 
@@ -650,7 +649,7 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
                     });
                 });
 
-            } else if (menuItem.getModule().equals(AppConstant.AppSubModuleList.loan_application.name())) {
+            } else if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.loan_application.name())) {
                 // The loan sub-module and its access key come from the default Realm, while the
                 // config itself is looked up in the field realm.
                 Realm defaultRealm = Realm.getDefaultInstance();
@@ -733,9 +732,9 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
                     }
                 }
 
-            } else if (menuItem.getModule().equals(AppConstant.AppSubModuleList.payment_collection.name())) {
+            } else if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.payment_collection.name())) {
                 gotoFragment(PaymentCollectionFragment.newInstance(clientyTsyncId));
-            } else if (menuItem.getModule().equals(AppConstant.AppSubModuleList.transaction_history.name())) {
+            } else if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.transaction_history.name())) {
                 gotoFragment(TransactionHistoryFragment.newInstance(clientyTsyncId));
             }
 
@@ -778,9 +777,10 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
         // lambda can only capture effectively final locals. The breakdown array also carries the
         // created object back out of it.
         ClientAttendanceConfig[] clientAttendanceConfigs = new ClientAttendanceConfig[]{QueryDB.getClientAttendanceConfig(realm, getContext())};
-        // Nothing is written unless the client, the group's active meeting and an attendance
-        // config all exist. The dialog dismissal and menu rebuild below still run either way.
-        if (client != null && meetings[0] != null && clientAttendanceConfigs[0] != null) {
+        // Nothing is written unless the client belongs to this group and the client, the group's
+        // active meeting and an attendance config all exist. The dialog dismissal and menu
+        // rebuild below still run either way.
+        if (client != null && Long.valueOf(iuId).equals(client.getAssigned_to()) && meetings[0] != null && clientAttendanceConfigs[0] != null) {
             // Create intermediate object to use in lambda expression
             ClientAttendanceBreakdown[] clientAttendanceBreakdowns = new ClientAttendanceBreakdown[1];
             // Start transaction
