@@ -298,7 +298,11 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
     @Override public void awake() {
         setTitle();
         initData();
-        setupList(loanModels);
+        if (et_search.getText().toString().trim().length() > 0) {
+            filter(et_search.getText().toString());
+        } else {
+            setupList(loanModels);
+        }
     }
 
     @Override public void hide() {

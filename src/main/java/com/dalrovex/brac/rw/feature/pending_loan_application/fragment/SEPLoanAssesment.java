@@ -261,14 +261,18 @@ public class SEPLoanAssesment extends FragmentNested implements RecyclerTouchLis
     }
 
     /**
-     * Each return to this fragment reloads from the database and shows the unfiltered list, even
-     * if the search box still holds text.
+     * Each return to this fragment reloads from the database and re-applies any text still in the
+     * search box.
      */
     @Override
     public void awake() {
         setTitle();
         initData();
-        setupList(loanModels);
+        if (et_search.getText().toString().trim().length() > 0) {
+            filter(et_search.getText().toString());
+        } else {
+            setupList(loanModels);
+        }
     }
 
     @Override

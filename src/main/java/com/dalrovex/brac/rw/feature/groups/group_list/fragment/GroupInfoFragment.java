@@ -209,6 +209,9 @@ public class GroupInfoFragment extends FragmentNested implements RecyclerTouchLi
     public void awake() {
         setTitle();
         initData();
+        if (et_search.getText().toString().trim().length() > 0) {
+            filter(et_search.getText().toString());
+        }
     }
 
     @Override

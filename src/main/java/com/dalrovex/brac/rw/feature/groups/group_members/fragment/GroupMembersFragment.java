@@ -517,6 +517,9 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
     public void awake() {
         setTitle();
         initData();
+        if (mSearch.getText().toString().trim().length() > 0) {
+            filter(mSearch.getText().toString());
+        }
     }
 
     private void setTitle() {
