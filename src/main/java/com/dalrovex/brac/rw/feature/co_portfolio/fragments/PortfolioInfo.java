@@ -125,6 +125,9 @@ public class PortfolioInfo extends FragmentNested implements View.OnClickListene
         totalSavings = 0;
         totalOverdue = 0;
         registeredClientTsyncIDList.clear();
+        registeredClients = null;
+        loanAccounts = null;
+        savingsAccounts = null;
         IULevel iuLevel = QueryDB.getIULevelByCategory(realm);
         if (iuLevel != null) {
             RealmResults<IU> allIUs = QueryDB.getIUsByAssignedLevel(realm, iuLevel.getId());

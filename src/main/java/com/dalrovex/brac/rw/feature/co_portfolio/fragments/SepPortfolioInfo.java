@@ -120,6 +120,9 @@ public class SepPortfolioInfo extends FragmentNested {
         totalOutstanding = 0;
         totalOverdue = 0;
         registeredClientTSyncIds.clear();
+        registeredClients = null;
+        loanAccounts = null;
+        savingsAccounts = null;
 
         IULevel level = QueryDB.getIULevelByCategory(realm);
         if (level != null) {
@@ -385,8 +388,7 @@ public class SepPortfolioInfo extends FragmentNested {
             for (Client client : registeredClients) {
                 eligibleClientTsyncIds.add(client.getTsync_id());
             }
-            // Leaves loanAccounts unchanged when no registered client exists, so a value from an
-            // earlier call can still be summed below.
+            // Leaves loanAccounts null (initData clears it) when no registered client exists.
             if (eligibleClientTsyncIds.size() > 0) {
                 loanAccounts = QueryDB.getLoanAccountsListByTsyncIDList(realm, eligibleClientTsyncIds);
             }
