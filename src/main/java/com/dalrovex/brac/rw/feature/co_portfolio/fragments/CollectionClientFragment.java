@@ -29,6 +29,7 @@ import com.dalrovex.widgets.fragment_manager.FragmentNested;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -223,7 +224,7 @@ public class CollectionClientFragment extends FragmentNested {
                 if (savingsAccount.getTotal_balance() > 0) {
                     Client client = QueryDB.getClient(realm, savingsAccount.getClient_tsync_id());
                     if (client != null) {
-                        collectionGroupModels.add(new CollectionClientModel(client.getName(), StringUtility.removeTrailingZeros(String.valueOf(savingsAccount.getTotal_balance())), client.getPublic_code()));
+                        collectionGroupModels.add(new CollectionClientModel(client.getName(), StringUtility.removeTrailingZeros(BigDecimal.valueOf(savingsAccount.getTotal_balance()).toPlainString()), client.getPublic_code()));
                     }
                 }
             }

@@ -33,6 +33,7 @@ import com.dalrovex.widgets.fragment_manager.FragmentNested;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -273,7 +274,7 @@ public class CollectionGroupFragment extends FragmentNested implements RecyclerT
                 collectionGroupModels.add(new CollectionGroupModel(
                         "ID: " + iuObj.getPublic_code(),
                         iuObj.getName(),
-                        StringUtility.removeTrailingZeros(String.valueOf(keyValMap.getValue())),
+                        StringUtility.removeTrailingZeros(BigDecimal.valueOf(keyValMap.getValue()).toPlainString()),
                         iuObj.getId(),
                         overdueCountMap.get(iuObj.getId())
                 ));
@@ -281,7 +282,7 @@ public class CollectionGroupFragment extends FragmentNested implements RecyclerT
                 collectionGroupModels.add(new CollectionGroupModel(
                         "ID: " + iuObj.getPublic_code(),
                         iuObj.getName(),
-                        StringUtility.removeTrailingZeros(String.valueOf(keyValMap.getValue())),
+                        StringUtility.removeTrailingZeros(BigDecimal.valueOf(keyValMap.getValue()).toPlainString()),
                         iuObj.getId()
                 ));
             }

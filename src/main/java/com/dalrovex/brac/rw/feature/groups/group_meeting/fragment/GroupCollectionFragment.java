@@ -29,6 +29,7 @@ import com.dalrovex.widgets.dialog.CommonDialog;
 import com.dalrovex.widgets.dialog.DialogManager;
 import com.dalrovex.widgets.fragment_manager.FragmentNested;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import io.realm.Realm;
@@ -217,11 +218,15 @@ public class GroupCollectionFragment extends FragmentNested implements View.OnCl
                                     // Exact double comparison. For example, collected 500 and
                                     // entered 450 gives 50, and entered 520 gives -20.
                                     if (inputAmount != collectedAmount){
+                                        // Plain notation, e.g. 10000000 rather than 1.0E7;
+                                        // BigDecimal cannot hold infinity or NaN.
+                                        double difference = collectedAmount - inputAmount;
+                                        String differenceText = Double.isInfinite(difference) || Double.isNaN(difference) ? String.valueOf(difference) : BigDecimal.valueOf(difference).toPlainString();
 
                                         // The second alert opens from the first one's dismissal,
                                         // and goBack runs only after both.
                                         dialogManager.showSimpleAlert(getString(R.string.alert), getString(R.string.collection_amount_mismatch_alert), () -> {
-                                            dialogManager.showSimpleAlert(getString(R.string.alert), getString(R.string.collection_amount_difference) + " " + StringUtility.removeTrailingZeros(String.valueOf(collectedAmount - inputAmount)), () -> {
+                                            dialogManager.showSimpleAlert(getString(R.string.alert), getString(R.string.collection_amount_difference) + " " + StringUtility.removeTrailingZeros(differenceText), () -> {
                                                 goBack();
                                             });
                                         });
