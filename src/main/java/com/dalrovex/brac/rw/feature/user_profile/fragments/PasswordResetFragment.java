@@ -233,10 +233,19 @@ public class PasswordResetFragment extends Fragment implements View.OnClickListe
         }
 
         initRealm();
+        // getLoggedInUser returns a detached copy, so the password is set on the stored user in
+        // the default Realm, where the logged-in user lives.
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction(r -> {
+                UserRealm userRealm = QueryDB.getUser(r, PreferenceDB.getInstance(getContext()).getLong("last_login_user_id"));
+                if (userRealm != null && passwordResetRealm != null) {
+                    userRealm.setPassword(passwordResetRealm.getNew_password());
+                }
+            });
+        }
         realm.executeTransaction(realm -> {
                     UserRealm userRealm = QueryDB.getLoggedInUser(getContext());
                     if (userRealm != null && passwordResetRealm != null) {
-                        userRealm.setPassword(passwordResetRealm.getNew_password());
                         passwordResetRealm.deleteFromRealm();
                     }
                 }
