@@ -54,11 +54,15 @@ public class SlidingMenuUtilities {
         // from an earlier build.
         slidingMenuMap.clear();
 
+        // One default instance serves every query below. Only strings leave the loops, so it is
+        // closed once the map is built.
+        Realm realm = Realm.getDefaultInstance();
+
         // Access key of the survey module, reused by the statistics and app survey items
         String access_key = "";
         // This loop must run before the statistics and app survey loops, since they read
         // access_key. With several survey rows, the last one in weight order wins.
-        for (AppModuleAssignment aNavItem1 : getAppModulesByCategory(AppModule.SURVEY.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem1 : getAppModulesByCategory(realm, AppModule.SURVEY.getValue(), userId)) {
             if (aNavItem1.getAccess() == 1) {
                 access_key = aNavItem1.getAccess_key();
             }
@@ -74,7 +78,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem5 : getAppModulesByCategory(AppModule.SEP_CLIENT.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem5 : getAppModulesByCategory(realm, AppModule.SEP_CLIENT.getValue(), userId)) {
             slidingMenuMap.put(AppModule.SEP_CLIENT.getValue() + aNavItem5.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(ClusterModule.newInstance(AppModule.SEP_CLIENT.getValue(), aNavItem5.getModule(),aNavItem5.getAccess_key(),getProperLabel(aNavItem5, AppModule.SEP_CLIENT.getValue())))
@@ -84,7 +88,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem0 : getAppModulesByCategory(AppModule.GROUPS.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem0 : getAppModulesByCategory(realm, AppModule.GROUPS.getValue(), userId)) {
             slidingMenuMap.put(AppModule.GROUPS.getValue() + aNavItem0.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(GroupsModule.newInstance(AppModule.GROUPS.getValue(), aNavItem0.getModule(),aNavItem0.getAccess_key(),getProperLabel(aNavItem0, AppModule.GROUPS.getValue())))
@@ -96,7 +100,7 @@ public class SlidingMenuUtilities {
 
         // The client and both loan items are flagged for notifications and use the red badge text
         // style.
-        for (AppModuleAssignment aNavItem2 : getAppModulesByCategory(AppModule.CLIENT.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem2 : getAppModulesByCategory(realm, AppModule.CLIENT.getValue(), userId)) {
             slidingMenuMap.put(AppModule.CLIENT.getValue() + aNavItem2.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(PendingMembers.newInstance(AppModule.CLIENT.getValue(), aNavItem2.getModule(),aNavItem2.getAccess_key(),getProperLabel(aNavItem2, AppModule.CLIENT.getValue())))
@@ -108,7 +112,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem3 : getAppModulesByCategory(AppModule.LOAN_ASSESSMENT.getValue(),userId)) {
+        for (AppModuleAssignment aNavItem3 : getAppModulesByCategory(realm, AppModule.LOAN_ASSESSMENT.getValue(),userId)) {
             slidingMenuMap.put(AppModule.LOAN_ASSESSMENT.getValue() + aNavItem3.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(LoanModule.newInstance(AppModule.LOAN_ASSESSMENT.getValue(), aNavItem3.getModule(),aNavItem3.getAccess_key(),getProperLabel(aNavItem3, AppModule.LOAN_ASSESSMENT.getValue())))
@@ -120,7 +124,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem6 : getAppModulesByCategory(AppModule.SEP_LOAN_ASSESSMENT.getValue(),userId)) {
+        for (AppModuleAssignment aNavItem6 : getAppModulesByCategory(realm, AppModule.SEP_LOAN_ASSESSMENT.getValue(),userId)) {
             slidingMenuMap.put(AppModule.SEP_LOAN_ASSESSMENT.getValue() + aNavItem6.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(SEPLoanModule.newInstance(AppModule.SEP_LOAN_ASSESSMENT.getValue(), aNavItem6.getModule(),aNavItem6.getAccess_key(),getProperLabel(aNavItem6, AppModule.SEP_LOAN_ASSESSMENT.getValue())))
@@ -132,7 +136,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem7 : getAppModulesByCategory(AppModule.PORTFOLIO.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem7 : getAppModulesByCategory(realm, AppModule.PORTFOLIO.getValue(), userId)) {
             slidingMenuMap.put(AppModule.PORTFOLIO.getValue() + aNavItem7.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(PortfolioModule.newInstance(AppModule.PORTFOLIO.getValue(), aNavItem7.getModule(),aNavItem7.getAccess_key(),getProperLabel(aNavItem7, AppModule.PORTFOLIO.getValue())))
@@ -142,7 +146,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem8 : getAppModulesByCategory(AppModule.SEP_PORTFOLIO.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem8 : getAppModulesByCategory(realm, AppModule.SEP_PORTFOLIO.getValue(), userId)) {
             slidingMenuMap.put(AppModule.SEP_PORTFOLIO.getValue() + aNavItem8.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(SepPortfolioModule.newInstance(AppModule.SEP_PORTFOLIO.getValue(), aNavItem8.getModule(),aNavItem8.getAccess_key(),getProperLabel(aNavItem8, AppModule.SEP_PORTFOLIO.getValue())))
@@ -152,7 +156,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem10 : getAppModulesByCategory(AppModule.STATISTICS.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem10 : getAppModulesByCategory(realm, AppModule.STATISTICS.getValue(), userId)) {
             slidingMenuMap.put(AppModule.STATISTICS.getValue() + aNavItem10.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(StatsModule.newInstance(AppModule.STATISTICS.getValue(), aNavItem10.getModule(),access_key,getProperLabel(aNavItem10, AppModule.STATISTICS.getValue())))
@@ -162,7 +166,7 @@ public class SlidingMenuUtilities {
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem2 : getAppModulesByCategory(AppModule.APP_SURVEY.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem2 : getAppModulesByCategory(realm, AppModule.APP_SURVEY.getValue(), userId)) {
             slidingMenuMap.put(AppModule.APP_SURVEY.getValue() + aNavItem2.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(DynamicSurveyModule.newInstance(AppModule.APP_SURVEY.getValue(), aNavItem2.getModule(),access_key,getProperLabel(aNavItem2, AppModule.APP_SURVEY.getValue())))
@@ -175,7 +179,7 @@ public class SlidingMenuUtilities {
         // The language item uses its own click handler in place of the shared listener and opens
         // the language change module. Returning false leaves the drawer's default handling in
         // place.
-        for (AppModuleAssignment aNavItem9 : getAppModulesByCategory(AppModule.LANGUAGE.getValue(), userId)) {
+        for (AppModuleAssignment aNavItem9 : getAppModulesByCategory(realm, AppModule.LANGUAGE.getValue(), userId)) {
             slidingMenuMap.put(AppModule.LANGUAGE.getValue() + aNavItem9.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(new PortfolioModule())
@@ -187,6 +191,7 @@ public class SlidingMenuUtilities {
                                 return false;
                             }));
         }
+        realm.close();
     }
 
     /**
@@ -246,9 +251,9 @@ public class SlidingMenuUtilities {
      * Returns only this user's rows with access 1, ascending by weight. A null category yields
      * null, which the for-each loops in initMenuMap would fail on.
      */
-    private static RealmResults<AppModuleAssignment> getAppModulesByCategory(String category, long userId){
+    private static RealmResults<AppModuleAssignment> getAppModulesByCategory(Realm realm, String category, long userId){
         if (category != null){
-            return Realm.getDefaultInstance()
+            return realm
                     .where(AppModuleAssignment.class)
                     .equalTo("module_category", category)
                     .equalTo("user_id", userId)

@@ -49,6 +49,7 @@ public class DynamicCompletionFragment extends FragmentNested implements OnLocat
     private static SurveySubmission surveySubmission;
     Location locationInfo;
     Realm realm;
+    private boolean ownsRealm;
 
     public static void setSurveySubmission(SurveySubmission surveySubmission) {
         DynamicCompletionFragment.surveySubmission = surveySubmission;
@@ -108,6 +109,7 @@ public class DynamicCompletionFragment extends FragmentNested implements OnLocat
     private void openRealm() {
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
@@ -227,6 +229,11 @@ public class DynamicCompletionFragment extends FragmentNested implements OnLocat
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            realm = null;
+            ownsRealm = false;
+        }
     }
 
     @Override

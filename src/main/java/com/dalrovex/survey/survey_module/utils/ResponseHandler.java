@@ -30,6 +30,18 @@ public class ResponseHandler {
         return realm;
     }
 
+    /**
+     * Runs the transaction on the given Realm, or on one opened for this call and closed after it.
+     */
+    private static void execute(Realm realm, RealmConfiguration configuration, Realm.Transaction transaction) {
+        Realm opened = openRealm(realm, configuration);
+        try {
+            opened.executeTransaction(transaction);
+        } finally {
+            if (opened != realm) opened.close();
+        }
+    }
+
     private static RealmQuery<ModuleIndividualResponseRealm> answers(Realm realm, String surveyTsyncId, long questionId) {
         return realm.where(ModuleIndividualResponseRealm.class)
                 .equalTo("parent_tsync_id", surveyTsyncId)
@@ -62,7 +74,7 @@ public class ResponseHandler {
 
     public static void saveTextResponse(Context context, String surveyTsyncId, long questionId, String answerText,
                                         Realm realm, RealmConfiguration configuration) {
-        openRealm(realm, configuration).executeTransaction(r -> getOrCreate(r, context, answers(r, surveyTsyncId, questionId), surveyTsyncId, questionId)
+        execute(realm, configuration, r -> getOrCreate(r, context, answers(r, surveyTsyncId, questionId), surveyTsyncId, questionId)
                 .setAnswer_text(answerText));
     }
 
@@ -71,7 +83,7 @@ public class ResponseHandler {
      */
     public static void saveSelectResponse(Context context, String surveyTsyncId, long questionId, long answerId, boolean isMultiple,
                                           Realm realm, RealmConfiguration configuration) {
-        openRealm(realm, configuration).executeTransaction(r -> {
+        execute(realm, configuration, r -> {
             RealmQuery<ModuleIndividualResponseRealm> query = answers(r, surveyTsyncId, questionId);
             if (isMultiple) query.equalTo("answer", answerId);
             ModuleIndividualResponseRealm response = getOrCreate(r, context, query, surveyTsyncId, questionId);
@@ -85,7 +97,7 @@ public class ResponseHandler {
      */
     public static void saveRelationalSelectResponse(Context context, String surveyTsyncId, long questionId, long objectId, String text,
                                                     boolean isMultiple, Realm realm, RealmConfiguration configuration, String viewType) {
-        openRealm(realm, configuration).executeTransaction(r -> {
+        execute(realm, configuration, r -> {
             RealmQuery<ModuleIndividualResponseRealm> query = answers(r, surveyTsyncId, questionId);
             if (isMultiple) query.equalTo("object_id", objectId);
             ModuleIndividualResponseRealm response = getOrCreate(r, context, query, surveyTsyncId, questionId);
@@ -96,12 +108,12 @@ public class ResponseHandler {
     }
 
     public static void deleteResponse(Context context, String surveyTsyncId, long questionId, long answerId) {
-        openRealm(null, null).executeTransaction(r -> answers(r, surveyTsyncId, questionId)
+        execute(null, null, r -> answers(r, surveyTsyncId, questionId)
                 .equalTo("answer", answerId).findAll().deleteAllFromRealm());
     }
 
     public static void deleteRelationalResponse(Context context, String surveyTsyncId, long questionId, long objectId) {
-        openRealm(null, null).executeTransaction(r -> answers(r, surveyTsyncId, questionId)
+        execute(null, null, r -> answers(r, surveyTsyncId, questionId)
                 .equalTo("object_id", objectId).findAll().deleteAllFromRealm());
     }
 
@@ -110,7 +122,7 @@ public class ResponseHandler {
      */
     public static void saveResponse(Context context, String surveyTsyncId, long questionId, String answerText, long answerId,
                                     boolean isMultiple, int multiSelectCount, Realm realm, RealmConfiguration configuration) {
-        openRealm(realm, configuration).executeTransaction(r -> {
+        execute(realm, configuration, r -> {
             RealmQuery<ModuleIndividualResponseRealm> query = answers(r, surveyTsyncId, questionId);
             if (isMultiple) query.equalTo("answer", answerId);
             ModuleIndividualResponseRealm response = getOrCreate(r, context, query, surveyTsyncId, questionId);
@@ -124,7 +136,7 @@ public class ResponseHandler {
      */
     public static void saveRowInputResponse(Context context, String surveyTsyncId, long questionId, String value, int index,
                                             Realm realm, RealmConfiguration configuration) {
-        openRealm(realm, configuration).executeTransaction(r -> {
+        execute(realm, configuration, r -> {
             ModuleIndividualResponseRealm response = getOrCreate(r, context,
                     answers(r, surveyTsyncId, questionId).equalTo("index", index), surveyTsyncId, questionId);
             response.setIndex(index);
@@ -134,7 +146,7 @@ public class ResponseHandler {
 
     public static void saveSurveyImage(Context context, String surveyTsyncId, long questionId, String imageType, String filePath,
                                        String thumbPath, String description, Location location, Realm realm, RealmConfiguration configuration) {
-        openRealm(realm, configuration).executeTransaction(r -> {
+        execute(realm, configuration, r -> {
             Number maxOrder = r.where(PhotoRealm.class).equalTo("related_tsync_id", surveyTsyncId).max("order");
             PhotoRealm photo = r.createObject(PhotoRealm.class, UniqueIDGenerator.getInstance(context).getUniqueId());
             photo.setRelated_tsync_id(surveyTsyncId);
@@ -148,7 +160,7 @@ public class ResponseHandler {
 
     public static void updateImageResponse(Context context, String photoTsyncId, String filePath, String thumbPath, String description,
                                            Location location, Realm realm, RealmConfiguration configuration) {
-        openRealm(realm, configuration).executeTransaction(r -> {
+        execute(realm, configuration, r -> {
             PhotoRealm photo = r.where(PhotoRealm.class).equalTo("tsync_id", photoTsyncId).findFirst();
             if (photo != null) {
                 setPhotoFile(r, context, photo, filePath, thumbPath, description, location);
@@ -173,7 +185,7 @@ public class ResponseHandler {
      * Links the question's photo of this response to its image answer row.
      */
     public static void saveImageResponse(Context context, Realm realm, String surveyTsyncId, long questionId, RealmConfiguration configuration) {
-        openRealm(realm, configuration).executeTransaction(r -> {
+        execute(realm, configuration, r -> {
             PhotoRealm photo = r.where(PhotoRealm.class).equalTo("related_tsync_id", surveyTsyncId)
                     .equalTo("questionId", questionId).findFirst();
             if (photo == null) {

@@ -81,6 +81,7 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
 
 
     private RealmConfiguration realmConfiguration;
+    private boolean ownsRealm;
     private String lang;
 
     private ProgressDialog progressDialog;
@@ -208,6 +209,7 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
         }
         if (realm == null || realm.isClosed()) {
             realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
         }
     }
 
@@ -521,6 +523,11 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            realm = null;
+            ownsRealm = false;
+        }
     }
 
     @Override

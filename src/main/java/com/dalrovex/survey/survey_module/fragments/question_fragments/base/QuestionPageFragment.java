@@ -48,6 +48,7 @@ public abstract class QuestionPageFragment extends SurveyQuestionFragment {
     private ImageButton rightArrow;
     protected Realm realm;
     protected RealmConfiguration realmConfiguration;
+    private boolean ownsRealm;
     private DialogManager dialogManager;
     private NavigationItemClickListener listener;
     protected ViewToolTip.TooltipView viewTooltip;
@@ -105,7 +106,10 @@ public abstract class QuestionPageFragment extends SurveyQuestionFragment {
 
     protected void openRealm() {
         if (realmConfiguration == null) realmConfiguration = SurveyModuleConfig.configuration;
-        if (realm == null || realm.isClosed()) realm = Realm.getInstance(realmConfiguration);
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getInstance(realmConfiguration);
+            ownsRealm = true;
+        }
     }
 
     public void setRealm(Realm realm, RealmConfiguration realmConfiguration) {
@@ -233,6 +237,16 @@ public abstract class QuestionPageFragment extends SurveyQuestionFragment {
     public void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ownsRealm && realm != null && !realm.isClosed()) {
+            realm.close();
+            realm = null;
+            ownsRealm = false;
+        }
     }
 
     @Override

@@ -35,6 +35,7 @@ public class FollowUpHistory extends FragmentNested implements RecyclerTouchList
     private String accessKey, clientTsyncId;
     private TextView emptyView;
     private Realm realm;
+    private DynamicRealm dynamicRealm;
     private List<FollowUp> followUps = new ArrayList<>();
     private View rootView;
     private FollowUpHistoryAdapter historyAdapter;
@@ -154,7 +155,10 @@ public class FollowUpHistory extends FragmentNested implements RecyclerTouchList
     public void onClick(View view, int position) {
         FollowupHistoryModel followupHistoryModel = historyModels.get(position);
 
-        DynamicRealm dynamicRealm = DynamicRealm.getInstance(RealmUtility.getRealmConfig(getContext()));
+        // Kept open for the survey's query and closed in onDestroy.
+        if (dynamicRealm == null || dynamicRealm.isClosed()) {
+            dynamicRealm = DynamicRealm.getInstance(RealmUtility.getRealmConfig(getContext()));
+        }
 
         if (followupHistoryModel != null && followupHistoryModel.getSurveyId() > 0) {
             queryMap.put(FollowUp.class.getSimpleName(), QueryDB.getFollowUpRealmQuery(dynamicRealm, followupHistoryModel.getFollowUp().getTsync_id()));
@@ -175,5 +179,9 @@ public class FollowUpHistory extends FragmentNested implements RecyclerTouchList
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+        if (dynamicRealm != null && !dynamicRealm.isClosed()) {
+            dynamicRealm.close();
+        }
+        dynamicRealm = null;
     }
 }
