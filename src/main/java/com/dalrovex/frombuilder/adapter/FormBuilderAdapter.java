@@ -234,6 +234,8 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
                             Descriptor descriptor = realm.where(Descriptor.class).equalTo("name", values.get(questionRealm.getId())).findFirst();
                             if (descriptor != null) {
                                 output = "" + descriptor.getConstant_value();
+                            } else {
+                                output = values.get(questionRealm.getId());
                             }
 
                         } else {

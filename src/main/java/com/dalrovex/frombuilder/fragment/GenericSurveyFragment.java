@@ -170,6 +170,14 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (dynamicRealm != null && !dynamicRealm.isClosed())
+            dynamicRealm.close();
+        dynamicRealm = null;
+        super.onDestroy();
+    }
+
     public void setRealm(Realm realm) {
         this.realm = realm;
     }
@@ -346,7 +354,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
     private boolean isValid() {
         // Only questions that are both required and visible are checked, so hidden required
         // questions never block navigation. Labels are appended as "label,\n"; after trim, the
-        // last character, the final comma, is cut before the alert is shown.
+        // final comma, if any, is cut before the alert is shown.
         boolean isValid = true;
         String mandatoryQuestionMessage = getActivity().getString(R.string.requird_txt) + "\n";
         for (Map.Entry m : formViewModels.entrySet()) {
@@ -363,7 +371,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
         mandatoryQuestionMessage = mandatoryQuestionMessage.trim();
         if (!isValid) {
             dialogManager.showSimpleAlert(getActivity().getString(R.string.alert_title),
-                    mandatoryQuestionMessage.substring(0, mandatoryQuestionMessage.length() - 1),
+                    mandatoryQuestionMessage.endsWith(",") ? mandatoryQuestionMessage.substring(0, mandatoryQuestionMessage.length() - 1) : mandatoryQuestionMessage,
                     () -> {
                         // ITNentionaly kept blank
                     });
@@ -479,7 +487,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
             // The trailing comma is cut and line breaks become <br> because the text is shown as
             // HTML through getSpannedText. An error message holding HTML markup is rendered as
             // markup.
-            String message = erroMessage.substring(0, erroMessage.length() - 1).replace("\n", "<br>");
+            String message = (erroMessage.endsWith(",") ? erroMessage.substring(0, erroMessage.length() - 1) : erroMessage).replace("\n", "<br>");
 
             dialogManager.showSimpleAlert(getActivity().getString(R.string.alert_title),
                     getSpannedText(message),
@@ -512,7 +520,8 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
         // openRealm runs first so that realmConfig falls back to the module configuration before
         // the DynamicRealm is opened with it.
         openRealm();
-        dynamicRealm = DynamicRealm.getInstance(realmConfig);
+        if (dynamicRealm == null || dynamicRealm.isClosed())
+            dynamicRealm = DynamicRealm.getInstance(realmConfig);
         ModuleSurveyResponseRealm moduleSurveyResponseRealm = getModuleSurveyResponseRealm();
         if (moduleSurveyResponseRealm != null) {
             // Without a response record for surveyTsyncId, the map stays empty.
