@@ -112,8 +112,6 @@ public class APIBackgroundSync implements UIUpdateCallback {
      * ++ THIS IS THE FIRST FUNCTION TO CALL FOR CALLING API IN THE BACKGROUND
      **/
     public void callAPI(SyncParams params) {
-        this.params = params;
-
         // This unlocked check is only a fast path. It is repeated under the lock so that just one
         // caller sets the flag.
         if (_isSyncing) {
@@ -134,6 +132,7 @@ public class APIBackgroundSync implements UIUpdateCallback {
                 }
                 return;
             }
+            this.params = params;
             _isSyncing = true;
         }
 

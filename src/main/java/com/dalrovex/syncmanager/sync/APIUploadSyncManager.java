@@ -120,16 +120,16 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
         if (preferenceDB == null) {
             preferenceDB = PreferenceDB.getInstance(params.getContext());
         }
-        this.params = params;
-        realm = Realm.getInstance(params.getRealmConfiguration());
         // The flag is checked and set together, so only one caller can start a run.
-        synchronized (this) {
+        synchronized (APIUploadSyncManager.class) {
             if (_isSyncing) {
                 if (params.getCallback() != null) {
                     params.getCallback().successOnApiCall(API_UPLOAD_SYNC_ALREADY_RUNNING, this);
                 }
                 return;
             }
+            this.params = params;
+            realm = Realm.getInstance(params.getRealmConfiguration());
             _isSyncing = true;
         }
         // Without upload queries this keeps its previous value.
@@ -167,6 +167,7 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
         } else {
             // Cleared before reporting, so a success arriving after completion does not advance
             // the run.
+            realm.close();
             _isSyncing = false;
             if (!preferenceDB.getBoolean(API_UPLOAD_SYNC_COMPLETED_AND_PASSWORD_RESET))
                 status = API_UPLOAD_SYNC_COMPLETED;
@@ -386,6 +387,10 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
      */
     @Override
     public void failureOnApiCall(String reason, Object transferObj) {
+        // Only the first failure of a run closes the Realm, so it is not closed twice.
+        if (_isSyncing) {
+            realm.close();
+        }
         _isSyncing = false;
         if (params.getCallback() != null) {
             params.getCallback().failureOnApiCall(API_UPLOAD_SYNC_FAILED, this);

@@ -277,6 +277,7 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                     }
                                 }
                             } catch (Exception e) {
+                                if (dynamicRealm.isInTransaction()) dynamicRealm.cancelTransaction();
                                 e.printStackTrace();
                                 FirebaseCrashlytics.getInstance().recordException(e);
                             }
@@ -513,26 +514,31 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
     private void updateApiSyncStatus(Context context, Class classRef, AppConstant.SyncStatusType syncStatusType) {
         if (Validator.isValid(SyncStatusFragment.downloadModel.getSimplifiedModelName(classRef.getSimpleName()))) {
             Realm mRealm = Realm.getInstance(RealmUtility.getRealmConfig(context));
-
-            SyncStatusRealm model = mRealm.where(SyncStatusRealm.class)
-                    .equalTo("id", classRef.getSimpleName() + "_" + AppConstant.SyncStatusType.DOWNLOAD.name())
-                    .equalTo("type", AppConstant.SyncStatusType.DOWNLOAD.name())
-                    .findFirst();
-            mRealm.beginTransaction();
-            if (model != null) {
-                model.setStatus(syncStatusType.name());
-                // The time comes from UserTrueTime, not the device clock.
-                model.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
-            } else {
-                model = mRealm.createObject(SyncStatusRealm.class, classRef.getSimpleName() + "_" + AppConstant.SyncStatusType.DOWNLOAD.name());
-                // The display name is the simplified name with underscores shown as spaces.
-                model.setName(SyncStatusFragment.downloadModel.getSimplifiedModelName(classRef.getSimpleName()).replace("_", " "));
-                model.setStatus(syncStatusType.name());
-                model.setType(AppConstant.SyncStatusType.DOWNLOAD.name());
-                model.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
+            try {
+                SyncStatusRealm model = mRealm.where(SyncStatusRealm.class)
+                        .equalTo("id", classRef.getSimpleName() + "_" + AppConstant.SyncStatusType.DOWNLOAD.name())
+                        .equalTo("type", AppConstant.SyncStatusType.DOWNLOAD.name())
+                        .findFirst();
+                mRealm.beginTransaction();
+                if (model != null) {
+                    model.setStatus(syncStatusType.name());
+                    // The time comes from UserTrueTime, not the device clock.
+                    model.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
+                } else {
+                    model = mRealm.createObject(SyncStatusRealm.class, classRef.getSimpleName() + "_" + AppConstant.SyncStatusType.DOWNLOAD.name());
+                    // The display name is the simplified name with underscores shown as spaces.
+                    model.setName(SyncStatusFragment.downloadModel.getSimplifiedModelName(classRef.getSimpleName()).replace("_", " "));
+                    model.setStatus(syncStatusType.name());
+                    model.setType(AppConstant.SyncStatusType.DOWNLOAD.name());
+                    model.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
+                }
+                mRealm.commitTransaction();
+            } finally {
+                if (mRealm.isInTransaction()) {
+                    mRealm.cancelTransaction();
+                }
+                mRealm.close();
             }
-            mRealm.commitTransaction();
-            mRealm.close();
         }
     }
 

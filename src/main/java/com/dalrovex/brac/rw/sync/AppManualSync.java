@@ -14,14 +14,15 @@ import com.dalrovex.utilities.data_utility.PreferenceDB;
 
 public class AppManualSync implements OnSyncListener {
 
-    private static AppManualSync instance;
+    private static volatile AppManualSync instance;
     private Context context;
 
     /**
-     * Holds the context passed on first creation for the singleton's whole lifetime.
+     * Holds the application context of the context passed on first creation for the singleton's
+     * whole lifetime, so no activity is kept alive.
      */
     private AppManualSync(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**

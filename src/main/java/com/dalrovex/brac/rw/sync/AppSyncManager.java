@@ -1,6 +1,8 @@
 package com.dalrovex.brac.rw.sync;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import com.dalrovex.base.utility.hardware_utility.DeviceUtility;
@@ -82,6 +84,13 @@ public class AppSyncManager extends SyncManager {
      */
     @Override
     public void onDestroy() {
+        if (connectionStateMonitor != null) {
+            try {
+                ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(connectionStateMonitor);
+            } catch (IllegalArgumentException ignored) {
+            }
+            connectionStateMonitor = null;
+        }
         super.onDestroy();
         Log.i(TAG, "service destroy");
     }
