@@ -131,7 +131,7 @@ public class SyncCompleteDialog extends DialogFragment {
                 btnWhite.setVisibility(View.VISIBLE);
                 btnWhite.setOnClickListener(view -> {
                     dismiss();
-                    listener.onClickWhite();
+                    if (listener != null) listener.onClickWhite();
                 });
             } else {
                 mView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
