@@ -250,11 +250,11 @@ public class CameraIntentBuilder {
             bundle.putBoolean("withPreviewMode", this.previewMode);
             bundle.putString("previewDescription", this.previewDescription);
             bundle.putBoolean("shutterSound", this.shutterSound);
-            // Only positive colors are sent. Any ARGB int with the top alpha bit set, for example
-            // 0xFF000000, is negative. Such colors, and 0, leave the key absent. This is the same
-            // result as the "default" steps.
-            if (this.logo_background_color > 0) bundle.putInt("logo_background", this.logo_background_color);
-            if (this.button_background_color > 0) bundle.putInt("button_background", this.button_background_color);
+            // Only non-zero colors are sent. Opaque ARGB ints, for example 0xFF000000, are
+            // negative and are sent too. 0 leaves the key absent. This is the same result as the
+            // "default" steps.
+            if (this.logo_background_color != 0) bundle.putInt("logo_background", this.logo_background_color);
+            if (this.button_background_color != 0) bundle.putInt("button_background", this.button_background_color);
             bundle.putBoolean("flash_icon_show", this.flash_on);
             if (this.tsyncId != null)
                 bundle.putString("tsync_id", this.tsyncId);

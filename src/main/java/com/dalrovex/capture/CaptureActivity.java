@@ -52,7 +52,7 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
     private String description = "", tsyncId, logo;
     private ImageView iv_logo;
     public byte[] imageByte;
-    private int imageResolution = 480, flashEnable, compressionQuality;
+    private int imageResolution = 480, flashEnable, compressionQuality = 80;
     private DialogManager alertDialog;
     private File mFile = null;
     private Size mCaptureNativeSize;
@@ -161,7 +161,7 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
             previewDescription = bundle.getString("previewDescription","");
             confirmationMessage = bundle.getString("confirmationMessage","");
             shutterSound = bundle.getBoolean("shutterSound",false);
-            compressionQuality = bundle.getInt("compression_quality");
+            compressionQuality = bundle.getInt("compression_quality", 80);
 
         }
     }
