@@ -160,6 +160,8 @@ public class EditableMultiSelectListAdapter extends ArrayAdapter<AnswerDetailEdi
 
             if (Validator.isValid(ansPosition1.getText()))
               holderText1.etOther.setText(ansPosition1.getText());
+            else
+              holderText1.etOther.setText("");
 
             if (ansPosition1.isSelected()) {
 
