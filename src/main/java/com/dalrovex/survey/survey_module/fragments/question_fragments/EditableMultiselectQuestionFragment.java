@@ -90,8 +90,7 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
     }
 
     /**
-     * Leaves "editable" unset, which onCreate reads as false, so this factory builds a read-only
-     * view.
+     * Leaves "editable" unset, which onCreate reads as editable.
      */
     public static EditableMultiselectQuestionFragment newInstance(long questionId, long total, String surveyTsyncId) {
 
@@ -132,9 +131,9 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
             questionId = getArguments().getLong("question_id");
             totalQuestions = getArguments().getLong("total_questions");
             surveyTsyncId = getArguments().getString("survey_tsync_id");
-            // Bundle.getBoolean returns false when the key is absent, so the three-argument
-            // newInstance gives a read-only fragment even though the field starts out true.
-            editable = getArguments().getBoolean("editable");
+            // The three-argument newInstance never puts "editable", so an absent key reads as
+            // editable.
+            editable = getArguments().getBoolean("editable", true);
         }
         selectedAns = -1;
     }

@@ -95,8 +95,7 @@ private ImageButton rightArrow,leftArrow;
     Context mContext;
 
     /**
-     * Without an "editable" argument, onCreate reads getBoolean's default of false, so this
-     * overload gives a read-only page.
+     * Without an "editable" argument, onCreate reads the page as editable.
      */
     public static MultipleSelectQuestionFragment newInstance(long questionId, long totalQuestions, String surveyTsyncId) {
         MultipleSelectQuestionFragment fragment = new MultipleSelectQuestionFragment();
@@ -158,7 +157,7 @@ private ImageButton rightArrow,leftArrow;
             questionId = getArguments().getLong("question_id");
             totalQuestions = getArguments().getLong("total_questions");
             surveyTsyncId = getArguments().getString("survey_tsync_id");
-            editable = getArguments().getBoolean("editable");
+            editable = getArguments().getBoolean("editable", true);
             // The "" default keeps the type.equals calls below from running on null when arguments
             // exist.
             type = getArguments().getString("question_view_type", "");

@@ -157,10 +157,9 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
             questionId = getArguments().getLong(ARG_QUESTION_ID);
             totalQuestions = getArguments().getLong(ARG_TOTAL_QUESTIONS);
             surveyTsyncId = getArguments().getString(ARG_SURVEY_ID);
-            // getBoolean falls back to false when ARG_EDIT is absent, so the three-argument
-            // newInstance produces a read-only fragment. The field's initial true only holds when
-            // there are no arguments at all.
-            editable = getArguments().getBoolean(ARG_EDIT);
+            // The three-argument newInstance never puts ARG_EDIT, so an absent key reads as
+            // editable.
+            editable = getArguments().getBoolean(ARG_EDIT, true);
             // Defaults to an empty string, so the later equals calls against the foreign-key type
             // take the plain answer path when no type was passed.
             type = getArguments().getString(ARG_FK_DATA, "");
