@@ -197,8 +197,8 @@ public class LoginTest {
                 ((TextInputLayout) activity.findViewById(R.id.til_old_password)).getError());
 
         ((EditText) activity.findViewById(R.id.etOldPassword)).setText("welcome1");
-        ((EditText) activity.findViewById(R.id.etNewPassword)).setText("secret22");
-        ((EditText) activity.findViewById(R.id.etConfirmPassword)).setText("secret22");
+        ((EditText) activity.findViewById(R.id.etNewPassword)).setText("secret/22#");
+        ((EditText) activity.findViewById(R.id.etConfirmPassword)).setText("secret/22#");
         activity.findViewById(R.id.btnReset).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager()
@@ -208,8 +208,8 @@ public class LoginTest {
         assertNotNull(startedActivity(AppLoginActivity.class));
         assertTrue(activity.isFinishing());
         assertNull(user("bob").getToken());
-        // the server took the new password and no longer asks for a reset
-        logIn("bob", "secret22");
+        // the server took the new password, slash and hash included, and no longer asks for a reset
+        logIn("bob", "secret/22#");
         assertNotNull(startedActivity(MainActivity.class));
     }
 

@@ -241,6 +241,11 @@ public class GroupJobsTest {
         ((EditText) list.getView().findViewById(R.id.et_search)).setText("twi");
         idle();
         assertEquals(1, rows.getAdapter().getItemCount());
+        // back from the group, the search still applies
+        list.onClick(rows.getChildAt(0), 0);
+        idle();
+        main.onBackPressed();
+        assertEquals(1, ((RecyclerView) top().getView().findViewById(R.id.rcv_iu_unit)).getAdapter().getItemCount());
     }
 
     /** Job 26. */
@@ -307,6 +312,10 @@ public class GroupJobsTest {
         members.getView().findViewById(R.id.fab_qr_scanner).performClick();
         scan("NOPE");
         assertEquals(context.getString(R.string.no_client_found), alertMessage());
+        // a member of Twisungane: her profile opens, but she is not checked in to Abahuje's meeting
+        members.getView().findViewById(R.id.fab_qr_scanner).performClick();
+        scan("QR1004");
+        back();
 
         // records of this meeting only: an earlier test's upload may still be storing its replies
         assertEquals(1, realm.where(ClientAttendance.class).equalTo("meetingTsyncId", meeting.getTsync_id()).count());
