@@ -1,6 +1,7 @@
 package com.dalrovex.capture;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -41,7 +42,7 @@ import java.io.File;
 
 public class CaptureActivity extends AppCompatActivity implements View.OnClickListener, ControlView.Callback {
     Intent returnIntent = null;
-    private int MAX_PERMISSION_REQUEST = 1;
+    private int permissionRetriesLeft = 1;
     private String user_name = "field_buzz";
     private String unique_identifier;
     private String file_path = null;
@@ -581,23 +582,21 @@ public class CaptureActivity extends AppCompatActivity implements View.OnClickLi
         //Camera permission
         if (requestCode == 1001) {
             boolean denyPermission = false;
-            for (int i : grantResults) {
-                // A grant result of 0 is PERMISSION_GRANTED, so any other value counts as a
-                // denial.
-                if (i != 0) {
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     denyPermission = true;
                     break;
                 }
             }
 
-            // MAX_PERMISSION_REQUEST starts at 1. The first denial asks again and drops it to 0. A
+            // permissionRetriesLeft starts at 1. The first denial asks again and drops it to 0. A
             // second denial sends the user to the app settings page instead of asking a third
             // time.
-            if (MAX_PERMISSION_REQUEST <= 0 && denyPermission) {
+            if (permissionRetriesLeft <= 0 && denyPermission) {
                 //If permission is not granted by user for two time then we lead user to app settings
                 UIUtility.startAppSettingPage(this);
             } else if (denyPermission) {
-                MAX_PERMISSION_REQUEST--;
+                permissionRetriesLeft--;
                 CameraUtility.giveChangeToAddPermission(this, 1001);
             } else {
                 setupCamera();

@@ -57,7 +57,7 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
     TextInputLayout til_user_name_parent, til_password_parent;
     LinearLayout layout_imei;
     ImageView iv_share;
-    private int MAX_PERMISSION_REQUEST = 1;
+    private int permissionRetriesLeft = 1;
     private boolean startAppSettingPageDone = false;
     LabeledSwitch sw_uuid;
 
@@ -239,7 +239,7 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
                         break;
                     }
                 }
-                if (MAX_PERMISSION_REQUEST <= 0 && isPermissionNotGranted) {
+                if (permissionRetriesLeft <= 0 && isPermissionNotGranted) {
                     if (!startAppSettingPageDone) {
                         startAppSettingPageDone = true;
                         UIUtility.startAppSettingPage(this);
@@ -248,7 +248,7 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
                     }
                 } else {
                     if (isPermissionNotGranted) {
-                        MAX_PERMISSION_REQUEST--;
+                        permissionRetriesLeft--;
                         ValidationUtility.giveChangeToAddPermission(this, PERMISSION_REQUEST);
                     } else {
                         ValidationUtility.checkGooglePlayService(this, PLAY_SERVICES_RESOLUTION_REQUEST);

@@ -73,16 +73,16 @@ public class FBEditText extends AppCompatEditText {
         this.setCompoundDrawables(d[0], d[1], new TextDrawable(postfix,2), d[3]);
     }
 
-    public void setPreFixTextColor(int drawable) {
-        this.mPrefixTextColor = ColorStateList.valueOf(drawable);
+    public void setPreFixTextColor(int color) {
+        this.mPrefixTextColor = ColorStateList.valueOf(color);
     }
 
     public void setPreFixTextColor(ColorStateList color) {
         this.mPrefixTextColor = color;
     }
 
-    public void setPostFixTextColor(int drawable) {
-        this.mPostfixTextColor = ColorStateList.valueOf(drawable);
+    public void setPostFixTextColor(int color) {
+        this.mPostfixTextColor = ColorStateList.valueOf(color);
     }
 
     public void setPostFixTextColor(ColorStateList color) {

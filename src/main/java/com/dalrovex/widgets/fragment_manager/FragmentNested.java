@@ -52,9 +52,9 @@ public abstract class FragmentNested extends Fragment {
         this.parent.addFragment(fragment);
     }
 
-    public void backtoFragment(Class class1) {
+    public void backtoFragment(Class fragmentClass) {
         SoftKeyboard.HideSoftKeyboard(this.parent.getActivity());
-        this.parent.backTo(class1);
+        this.parent.backTo(fragmentClass);
     }
 
     public void goBack() {

@@ -131,10 +131,10 @@ public abstract class FragmentParent extends Fragment {
 
     private void reloadNestedFragment() {
         try {
-            String afTopName = getStackTopName();
-            if (afTopName != null) {
-                FragmentNested aF = (FragmentNested) getChildFragmentManager().findFragmentByTag(afTopName);
-                aF.reload();
+            String topTag = getStackTopName();
+            if (topTag != null) {
+                FragmentNested topFragment = (FragmentNested) getChildFragmentManager().findFragmentByTag(topTag);
+                topFragment.reload();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,21 +144,21 @@ public abstract class FragmentParent extends Fragment {
 
     public void reload() {
         try {
-            String afTopName = getStackTopName();
-            if (afTopName != null) {
-                FragmentNested aF = (FragmentNested) getChildFragmentManager().findFragmentByTag(afTopName);
-                if (aF != null) {
-                    aF.reload();
+            String topTag = getStackTopName();
+            if (topTag != null) {
+                FragmentNested topFragment = (FragmentNested) getChildFragmentManager().findFragmentByTag(topTag);
+                if (topFragment != null) {
+                    topFragment.reload();
                     // A reload may leave the screen (goBack); only a screen still shown is rebuilt.
                     getChildFragmentManager().executePendingTransactions();
                 }
-                if (aF != null && aF.isAdded()) {
+                if (topFragment != null && topFragment.isAdded()) {
                     // Detach followed by attach rebuilds the fragment's view after reload.
                     // Allowing state loss lets this commit go through after the host state is
                     // saved.
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                    transaction.detach(aF);
-                    transaction.attach(aF);
+                    transaction.detach(topFragment);
+                    transaction.attach(topFragment);
                     transaction.commitAllowingStateLoss();
                 }
             }
@@ -205,10 +205,10 @@ public abstract class FragmentParent extends Fragment {
         onBackPressed();
     }
 
-    public void backTo(Class class1) {
+    public void backTo(Class fragmentClass) {
         try {
             // Flag 0 pops only the entries above the named one, leaving that class on top.
-            getChildFragmentManager().popBackStack(class1.getName(), 0);
+            getChildFragmentManager().popBackStack(fragmentClass.getName(), 0);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -257,11 +257,11 @@ public abstract class FragmentParent extends Fragment {
         }
     }
 
-    public void replace(Class class1, FragmentNested nestedFragment) {
+    public void replace(Class fragmentClass, FragmentNested nestedFragment) {
         try {
             // The pop is queued before the add transaction, so the new fragment ends up directly
-            // above class1's entry.
-            backTo(class1);
+            // above fragmentClass's entry.
+            backTo(fragmentClass);
             addFragment(nestedFragment);
         } catch (Exception e) {
             e.printStackTrace();
