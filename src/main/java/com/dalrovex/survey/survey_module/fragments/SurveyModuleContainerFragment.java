@@ -131,7 +131,7 @@ public class SurveyModuleContainerFragment extends FragmentNested implements OnL
     }
 
     /**
-     * Both camera methods use request code 17733, so a result cannot tell them apart by its code.
+     * Both camera methods use SURVEY_CAMERA_REQUEST, so a result cannot tell them apart by its code.
      */
     public static void pickCamera() {
         Intent intent = CameraIntentBuilder.builder()
@@ -148,7 +148,7 @@ public class SurveyModuleContainerFragment extends FragmentNested implements OnL
                 .withCompressionQuality(50)
                 .build();
 
-        ((Activity) context).startActivityForResult(intent, 17733);
+        ((Activity) context).startActivityForResult(intent, SurveyConstant.SURVEY_CAMERA_REQUEST);
     }
 
     public static void pickCameraPreview(String userName, String tsyncId, String defaultLogoPath) {
@@ -167,7 +167,7 @@ public class SurveyModuleContainerFragment extends FragmentNested implements OnL
                 .previewMode(userName, tsyncId, defaultLogoPath)
                 .build();
 
-        ((Activity) context).startActivityForResult(intent, 17733);
+        ((Activity) context).startActivityForResult(intent, SurveyConstant.SURVEY_CAMERA_REQUEST);
     }
 
     @Override
@@ -728,11 +728,11 @@ Handle question navigation and cancel
     private void removeSkippedResponse(int skip) {
         try {
             openRealm();
-            SurveyQuestionFragment questionFragment1 = (SurveyQuestionFragment) surveyPagerAdapter.getItem(skip);
-            if (questionFragment1 != null) {
-                long questionId1 = questionFragment1.getFragmentQuestion();
+            SurveyQuestionFragment skippedFragment = (SurveyQuestionFragment) surveyPagerAdapter.getItem(skip);
+            if (skippedFragment != null) {
+                long skippedQuestionId = skippedFragment.getFragmentQuestion();
                 RealmResults collection =
-                        QueryHelper.getModuleIndividualBySkipQuestion(realm, surveyTsyncId, questionId1);
+                        QueryHelper.getModuleIndividualBySkipQuestion(realm, surveyTsyncId, skippedQuestionId);
                 if (collection != null && collection.size() > 0)
                     realm.executeTransaction(realm -> collection.deleteAllFromRealm());
             }

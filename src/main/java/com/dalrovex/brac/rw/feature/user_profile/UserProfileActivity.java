@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.feature.user_profile.fragments.UserProfileDetailsFragment;
+import com.dalrovex.brac.rw.utility.AppConstant;
 import com.dalrovex.capture.CameraIntentBuilder;
 import com.dalrovex.capture.IPhotoPicker;
 import com.dalrovex.utilities.validator_utility.Validator;
@@ -93,7 +94,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
     /**
      * Opens capture with no description and no identifier. The result comes back under request
-     * code 878.
+     * code AppConstant.CAMERA_REQUEST.
      */
     public void pickCameraWithNoDescription(String message) {
         startActivityForResult(CameraIntentBuilder.builder()
@@ -109,7 +110,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 .provideEmptyIdentifier()
                 .captureResolution(0)
                 .withCompressionQuality(50)
-                .build(), 878);
+                .build(), AppConstant.CAMERA_REQUEST);
     }
 
     /**
@@ -129,16 +130,16 @@ public class UserProfileActivity extends AppCompatActivity {
                 .captureResolution(0)
                 .withCompressionQuality(50)
                 .previewMode(imgLocal, imgThumbLocal, description)
-                .build(), 878);
+                .build(), AppConstant.CAMERA_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 878 is the request code used by both camera launchers. A successful result goes to
+            // Both camera launchers use this request code. A successful result goes to
             // the picker registered through setPicker.
-            case 878:
+            case AppConstant.CAMERA_REQUEST:
                 if (resultCode == RESULT_OK) {
                     setImagePicker(data);
                 }
