@@ -62,37 +62,37 @@ public class SlidingMenuUtilities {
         String access_key = "";
         // This loop must run before the statistics and app survey loops, since they read
         // access_key. With several survey rows, the last one in weight order wins.
-        for (AppModuleAssignment aNavItem1 : getAppModulesByCategory(realm, AppModule.SURVEY.getValue(), userId)) {
-            if (aNavItem1.getAccess() == 1) {
-                access_key = aNavItem1.getAccess_key();
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.SURVEY.getValue(), userId)) {
+            if (assignment.getAccess() == 1) {
+                access_key = assignment.getAccess_key();
             }
 
             // A row whose category and access key repeat an earlier one replaces that entry in the
             // map.
-            slidingMenuMap.put(AppModule.SURVEY.getValue() + aNavItem1.getAccess_key(),
+            slidingMenuMap.put(AppModule.SURVEY.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(SurveyModule.newInstance(AppModule.SURVEY.getValue(), aNavItem1.getModule(),aNavItem1.getAccess_key(),getProperLabel(aNavItem1, AppModule.SURVEY.getValue())))
-                            .withName(getProperLabel(aNavItem1, AppModule.SURVEY.getValue()))
+                            .setFragment(SurveyModule.newInstance(AppModule.SURVEY.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.SURVEY.getValue())))
+                            .withName(getProperLabel(assignment, AppModule.SURVEY.getValue()))
                             .withIcon(R.drawable.ic_survey)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem5 : getAppModulesByCategory(realm, AppModule.SEP_CLIENT.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.SEP_CLIENT.getValue() + aNavItem5.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.SEP_CLIENT.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.SEP_CLIENT.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(ClusterModule.newInstance(AppModule.SEP_CLIENT.getValue(), aNavItem5.getModule(),aNavItem5.getAccess_key(),getProperLabel(aNavItem5, AppModule.SEP_CLIENT.getValue())))
-                            .withName(getProperLabel(aNavItem5, AppModule.SEP_CLIENT.getValue()))
+                            .setFragment(ClusterModule.newInstance(AppModule.SEP_CLIENT.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.SEP_CLIENT.getValue())))
+                            .withName(getProperLabel(assignment, AppModule.SEP_CLIENT.getValue()))
                             .withIcon(R.drawable.ic_human_group)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem0 : getAppModulesByCategory(realm, AppModule.GROUPS.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.GROUPS.getValue() + aNavItem0.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.GROUPS.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.GROUPS.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(GroupsModule.newInstance(AppModule.GROUPS.getValue(), aNavItem0.getModule(),aNavItem0.getAccess_key(),getProperLabel(aNavItem0, AppModule.GROUPS.getValue())))
-                            .withName(getProperLabel(aNavItem0, AppModule.GROUPS.getValue()))
+                            .setFragment(GroupsModule.newInstance(AppModule.GROUPS.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.GROUPS.getValue())))
+                            .withName(getProperLabel(assignment, AppModule.GROUPS.getValue()))
                             .withIcon(R.drawable.ic_human_group)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
@@ -100,77 +100,77 @@ public class SlidingMenuUtilities {
 
         // The client and both loan items are flagged for notifications and use the red badge text
         // style.
-        for (AppModuleAssignment aNavItem2 : getAppModulesByCategory(realm, AppModule.CLIENT.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.CLIENT.getValue() + aNavItem2.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.CLIENT.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.CLIENT.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(PendingMembers.newInstance(AppModule.CLIENT.getValue(), aNavItem2.getModule(),aNavItem2.getAccess_key(),getProperLabel(aNavItem2, AppModule.CLIENT.getValue())))
+                            .setFragment(PendingMembers.newInstance(AppModule.CLIENT.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.CLIENT.getValue())))
                             .setHasNotification(true)
-                            .withName(getProperLabel(aNavItem2, AppModule.CLIENT.getValue()))
+                            .withName(getProperLabel(assignment, AppModule.CLIENT.getValue()))
                             .withIcon(R.drawable.ic_pending_members)
                             .withBadgeStyle(badgeStyle)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem3 : getAppModulesByCategory(realm, AppModule.LOAN_ASSESSMENT.getValue(),userId)) {
-            slidingMenuMap.put(AppModule.LOAN_ASSESSMENT.getValue() + aNavItem3.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.LOAN_ASSESSMENT.getValue(),userId)) {
+            slidingMenuMap.put(AppModule.LOAN_ASSESSMENT.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(LoanModule.newInstance(AppModule.LOAN_ASSESSMENT.getValue(), aNavItem3.getModule(),aNavItem3.getAccess_key(),getProperLabel(aNavItem3, AppModule.LOAN_ASSESSMENT.getValue())))
+                            .setFragment(LoanModule.newInstance(AppModule.LOAN_ASSESSMENT.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.LOAN_ASSESSMENT.getValue())))
                             .setHasNotification(true)
-                            .withName(getProperLabel(aNavItem3, AppModule.LOAN_ASSESSMENT.getValue()))
+                            .withName(getProperLabel(assignment, AppModule.LOAN_ASSESSMENT.getValue()))
                             .withIcon(R.drawable.ic_pending_loan_application)
                             .withBadgeStyle(badgeStyle)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem6 : getAppModulesByCategory(realm, AppModule.SEP_LOAN_ASSESSMENT.getValue(),userId)) {
-            slidingMenuMap.put(AppModule.SEP_LOAN_ASSESSMENT.getValue() + aNavItem6.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.SEP_LOAN_ASSESSMENT.getValue(),userId)) {
+            slidingMenuMap.put(AppModule.SEP_LOAN_ASSESSMENT.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(SEPLoanModule.newInstance(AppModule.SEP_LOAN_ASSESSMENT.getValue(), aNavItem6.getModule(),aNavItem6.getAccess_key(),getProperLabel(aNavItem6, AppModule.SEP_LOAN_ASSESSMENT.getValue())))
+                            .setFragment(SEPLoanModule.newInstance(AppModule.SEP_LOAN_ASSESSMENT.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.SEP_LOAN_ASSESSMENT.getValue())))
                             .setHasNotification(true)
-                            .withName(getProperLabel(aNavItem6, AppModule.SEP_LOAN_ASSESSMENT.getValue()))
+                            .withName(getProperLabel(assignment, AppModule.SEP_LOAN_ASSESSMENT.getValue()))
                             .withIcon(R.drawable.ic_pending_loan_application)
                             .withBadgeStyle(badgeStyle)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem7 : getAppModulesByCategory(realm, AppModule.PORTFOLIO.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.PORTFOLIO.getValue() + aNavItem7.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.PORTFOLIO.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.PORTFOLIO.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(PortfolioModule.newInstance(AppModule.PORTFOLIO.getValue(), aNavItem7.getModule(),aNavItem7.getAccess_key(),getProperLabel(aNavItem7, AppModule.PORTFOLIO.getValue())))
-                            .withName(getProperLabel(aNavItem7, AppModule.PORTFOLIO.getValue()))
+                            .setFragment(PortfolioModule.newInstance(AppModule.PORTFOLIO.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.PORTFOLIO.getValue())))
+                            .withName(getProperLabel(assignment, AppModule.PORTFOLIO.getValue()))
                             .withIcon(R.drawable.ic_portfolio)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem8 : getAppModulesByCategory(realm, AppModule.SEP_PORTFOLIO.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.SEP_PORTFOLIO.getValue() + aNavItem8.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.SEP_PORTFOLIO.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.SEP_PORTFOLIO.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(SepPortfolioModule.newInstance(AppModule.SEP_PORTFOLIO.getValue(), aNavItem8.getModule(),aNavItem8.getAccess_key(),getProperLabel(aNavItem8, AppModule.SEP_PORTFOLIO.getValue())))
-                            .withName(getProperLabel(aNavItem8, AppModule.SEP_PORTFOLIO.getValue()))
+                            .setFragment(SepPortfolioModule.newInstance(AppModule.SEP_PORTFOLIO.getValue(), assignment.getModule(),assignment.getAccess_key(),getProperLabel(assignment, AppModule.SEP_PORTFOLIO.getValue())))
+                            .withName(getProperLabel(assignment, AppModule.SEP_PORTFOLIO.getValue()))
                             .withIcon(R.drawable.ic_portfolio)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem10 : getAppModulesByCategory(realm, AppModule.STATISTICS.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.STATISTICS.getValue() + aNavItem10.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.STATISTICS.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.STATISTICS.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(StatsModule.newInstance(AppModule.STATISTICS.getValue(), aNavItem10.getModule(),access_key,getProperLabel(aNavItem10, AppModule.STATISTICS.getValue())))
-                            .withName(getProperLabel(aNavItem10, AppModule.STATISTICS.getValue()))
+                            .setFragment(StatsModule.newInstance(AppModule.STATISTICS.getValue(), assignment.getModule(),access_key,getProperLabel(assignment, AppModule.STATISTICS.getValue())))
+                            .withName(getProperLabel(assignment, AppModule.STATISTICS.getValue()))
                             .withIcon(R.drawable.ic_stats)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
         }
 
-        for (AppModuleAssignment aNavItem2 : getAppModulesByCategory(realm, AppModule.APP_SURVEY.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.APP_SURVEY.getValue() + aNavItem2.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.APP_SURVEY.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.APP_SURVEY.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
-                            .setFragment(DynamicSurveyModule.newInstance(AppModule.APP_SURVEY.getValue(), aNavItem2.getModule(),access_key,getProperLabel(aNavItem2, AppModule.APP_SURVEY.getValue())))
-                            .withName(getProperLabel(aNavItem2, AppModule.APP_SURVEY.getValue()))
+                            .setFragment(DynamicSurveyModule.newInstance(AppModule.APP_SURVEY.getValue(), assignment.getModule(),access_key,getProperLabel(assignment, AppModule.APP_SURVEY.getValue())))
+                            .withName(getProperLabel(assignment, AppModule.APP_SURVEY.getValue()))
                             .withIcon(R.drawable.ic_survey)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener(onDrawerItemClickListener));
@@ -179,11 +179,11 @@ public class SlidingMenuUtilities {
         // The language item uses its own click handler in place of the shared listener and opens
         // the language change module. Returning false leaves the drawer's default handling in
         // place.
-        for (AppModuleAssignment aNavItem9 : getAppModulesByCategory(realm, AppModule.LANGUAGE.getValue(), userId)) {
-            slidingMenuMap.put(AppModule.LANGUAGE.getValue() + aNavItem9.getAccess_key(),
+        for (AppModuleAssignment assignment : getAppModulesByCategory(realm, AppModule.LANGUAGE.getValue(), userId)) {
+            slidingMenuMap.put(AppModule.LANGUAGE.getValue() + assignment.getAccess_key(),
                     (NavDrawerItem) new NavDrawerItem()
                             .setFragment(new PortfolioModule())
-                            .withName(getProperLabel(aNavItem9, AppModule.LANGUAGE.getValue()))
+                            .withName(getProperLabel(assignment, AppModule.LANGUAGE.getValue()))
                             .withIcon(R.drawable.ic_translation)
                             .withEnabled(enable)
                             .withOnDrawerItemClickListener((view, position, drawerItem) -> {

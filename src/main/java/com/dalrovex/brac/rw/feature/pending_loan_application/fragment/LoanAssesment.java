@@ -320,7 +320,7 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
     @Override public void onClick(View view, int position) {
         // The position indexes the adapter's current list, which after filtering is the filtered
         // list, not loanModels.
-        PendingLoanModel model = (PendingLoanModel) loanAdapter.getPendingLoanModels().get(position);
+        PendingLoanModel model = loanAdapter.getPendingLoanModels().get(position);
         if (model != null) {
             gotoLoan(model);
         }
@@ -366,7 +366,7 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
                         );
                         SurveyUtilities.gotoGenericSurvey(this, realm, level.getAssessment_survey(),
                                 model.getClientTsyncId(),
-                                (assessmentSurveyTsynId, level1) -> {
+                                (assessmentSurveyTsynId, actionType) -> {
                                     // This callback runs after the survey screen returns, by which
                                     // time the Realm may have been closed. It is reopened before
                                     // use.
@@ -400,12 +400,12 @@ public class LoanAssesment extends FragmentNested implements RecyclerTouchListen
                                             // reject flags. Any other action type still stamps
                                             // time and location and marks the assessment complete
                                             // and unsynced.
-                                            if (level1 == SurveyMetaDataModel.ActionType.APPROVE) {
+                                            if (actionType == SurveyMetaDataModel.ActionType.APPROVE) {
                                                 assessment.setLevel(level.getApproved_level());
                                                 loan.setLoan_application_level(level.getApproved_level());
                                                 loan.setReject(false);
                                                 loan.setApprove(true);
-                                            } else if (level1 == SurveyMetaDataModel.ActionType.REJECT) {
+                                            } else if (actionType == SurveyMetaDataModel.ActionType.REJECT) {
                                                 assessment.setLevel(level.getRejected_level());
                                                 loan.setLoan_application_level(level.getRejected_level());
                                                 loan.setReject(true);

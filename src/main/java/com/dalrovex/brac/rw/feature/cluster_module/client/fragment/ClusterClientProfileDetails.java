@@ -503,9 +503,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         // "Client" and filtered on tsync_id.
                         queryMap.put(Client.class.getSimpleName(), dynamicRealm.where(Client.class.getSimpleName()).equalTo("tsync_id", clientTsycnId));
 
-                        Realm rm = realm;
                         long survey_id = clientLevelSEPClientRegistration.getSurvey();
-                        String client_tsync_id = clientTsycnId;
                         // Only an UPDATE result writes back. The client is flagged updated and
                         // complete, pointed at the new response, given the current location and
                         // marked unsynced before an immediate sync. VIEW results change nothing.
@@ -533,7 +531,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         };
                         SurveyMetaDataModel surveyMetaData;
                         surveyMetaData = new SurveyMetaDataModel(name, isMemberInfoEditable ? SurveyMetaDataModel.ActionType.UPDATE : SurveyMetaDataModel.ActionType.VIEW, getString(R.string.client_resume_alert_text), getString(R.string.cancel_changes), getString(R.string.end), null, getString(R.string.update_client_alert), null, queryMap, AppConstant.getForeignKeyModelMap());
-                        SurveyUtilities.gotoGenericSurvey(this, rm, survey_id, client_tsync_id, listener, surveyMetaData, isMemberInfoEditable);
+                        SurveyUtilities.gotoGenericSurvey(this, realm, survey_id, clientTsycnId, listener, surveyMetaData, isMemberInfoEditable);
                     }
                 }
                 rmMemberDetails.close();
@@ -550,9 +548,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         HashMap<String, RealmQuery> queryMap = new HashMap<>();
                         queryMap.put(Client.class.getSimpleName(), dynamicRealm.where(Client.class.getSimpleName()).equalTo("tsync_id", clientTsycnId));
 
-                        Realm rm = realm;
                         long survey_id = clientLevel.getSurvey();
-                        String client_tsync_id = clientTsycnId;
                         SurveySubmitListener listener = (survey_tsync_id, actionType) -> {
                             initRealm();
                             ModuleSurveyResponseRealm rlm = realm.where(ModuleSurveyResponseRealm.class).equalTo("tsync_id", survey_tsync_id).findFirst();
@@ -591,7 +587,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
 
                         };
                         SurveyMetaDataModel surveyMetaData = new SurveyMetaDataModel(name, SurveyMetaDataModel.ActionType.APPROVE, getString(R.string.client_resume_alert_text), getString(R.string.cancel_changes), getString(R.string.submit), null, getString(R.string.submit_confirm_text), null, queryMap, AppConstant.getForeignKeyModelMap());
-                        SurveyUtilities.gotoGenericSurvey(this, rm, survey_id, client_tsync_id, listener, surveyMetaData, isMemberInfoEditable);
+                        SurveyUtilities.gotoGenericSurvey(this, realm, survey_id, clientTsycnId, listener, surveyMetaData, isMemberInfoEditable);
                     }
                 }
 
@@ -608,8 +604,6 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         queryMap.put(LoanApplication.class.getSimpleName(), QueryDB.getLoanApplicationQueryNotCLosed(dynamicRealm, clientTsycnId));
                         queryMap.put(Client.class.getSimpleName(), QueryDB.getClientRealmQuery(dynamicRealm, clientTsycnId));
 
-                        Realm rm = realm;
-                        String clientTsyncId = clientTsycnId;
                         SurveySubmitListener listener = (survey_tsync_id, actionType) -> {
                             initRealm();
                             ModuleSurveyResponseRealm rlm = QueryDB.getModuleSurveyResponse(realm, survey_tsync_id);
@@ -643,7 +637,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                                 // levels configured, level stays null and location, status,
                                 // complete and sync are left as they were.
                                 if (loanApplicationConfig.getLevels().size() > 0) {
-                                    level = (Level) loanApplicationConfig.getLevels().sort("weight").get(0);
+                                    level = loanApplicationConfig.getLevels().sort("weight").get(0);
                                 }
                                 if (level != null) {
                                     loanApplicationRealm.setLoan_application_level(level.getId());
@@ -676,7 +670,7 @@ public class ClusterClientProfileDetails extends FragmentNested implements View.
                         SurveyMetaDataModel surveyMetaData = new SurveyMetaDataModel(name, SurveyMetaDataModel.ActionType.NEW, getString(R.string.loan_resume_alert_text), getString(R.string.discard_changes), getString(R.string.recommended), "", getString(R.string.recommend_confirm_text), "", queryMap, AppConstant.getForeignKeyModelMap());
                         // Loan applications open through the tab variant and are always editable,
                         // regardless of isMemberInfoEditable.
-                        SurveyUtilities.gotoGenericSurveyForTab(this, rm, loanApplicationConfig.getSurvey(), clientTsyncId, listener, surveyMetaData, true);
+                        SurveyUtilities.gotoGenericSurveyForTab(this, realm, loanApplicationConfig.getSurvey(), clientTsycnId, listener, surveyMetaData, true);
                     }
                 }
                 rm1.close();

@@ -237,10 +237,10 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
      * everything else uses the field realm.
      */
     private void setupGridMenu() {
-        Realm realm1 = Realm.getDefaultInstance();
+        Realm assignmentRealm = Realm.getDefaultInstance();
         try {
             gridMenuItemList = new ArrayList<>();
-            RealmResults<AppSubModuleAssignment> appModuleAssignmentList = QueryDB.getAppModuleAssignmentList(realm1);
+            RealmResults<AppSubModuleAssignment> appModuleAssignmentList = QueryDB.getAppModuleAssignmentList(assignmentRealm);
             Meeting currentActiveMeetingByIU = QueryDB.getCurrentActiveMeetingByIU(realm, iuId);
             ClientAttendanceBreakdown clientAttendanceBreakdown = null;
 
@@ -324,7 +324,7 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
-            realm1.close();
+            assignmentRealm.close();
         }
 
 
@@ -573,7 +573,6 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
                         querMap.put(Client.class.getSimpleName(), QueryDB.getClientRealmQuery(dynamicRealm, clientyTsyncId));
 
                         long survey = clientLevel.getSurvey();
-                        String respondentTsyncId = clientyTsyncId;
                         SurveySubmitListener surveySubmitListener = (surveyResponseId, actionType) -> {
                             initRealm();
                             ModuleSurveyResponseRealm moduleSurveyResponse = QueryDB.getModuleSurveyResponse(realm, surveyResponseId);
@@ -603,7 +602,7 @@ public class ClientProfileDetails extends FragmentNested implements View.OnClick
                         // awaiting passbook and admitted clients get a read-only form.
                         surveyMetaDataModel = new SurveyMetaDataModel(name, isMemberInfoEditable ? SurveyMetaDataModel.ActionType.UPDATE : SurveyMetaDataModel.ActionType.VIEW, getString(R.string.client_resume_alert_text), getString(R.string.cancel_changes), getString(R.string.end), null, getString(R.string.update_client_alert), null, querMap, AppConstant.getForeignKeyModelMap());
 
-                        SurveyUtilities.gotoGenericSurvey(this, realm, survey, respondentTsyncId, surveySubmitListener, surveyMetaDataModel, isMemberInfoEditable);
+                        SurveyUtilities.gotoGenericSurvey(this, realm, survey, clientyTsyncId, surveySubmitListener, surveyMetaDataModel, isMemberInfoEditable);
                     }
                 }
             } else if (menuItem.getModule().equalsIgnoreCase(AppConstant.AppSubModuleList.start_group_meeting.name())) {
