@@ -231,7 +231,7 @@ public abstract class APIDownloadSyncManager implements
                 Log.i("nextAPICall", "" + apiStatusRealm.getApiTitle());
                 // Download queries are keyed by API title. A title with no entry throws, is
                 // caught, and ends the run as failed.
-                UpdateApis updateApis = (UpdateApis) params.getDownloadQueries().get(apiStatusRealm.getApiTitle());
+                UpdateApis updateApis = params.getDownloadQueries().get(apiStatusRealm.getApiTitle());
 
                 long lastUpdated = 0;
                 // Uses the newest last_updated stored for that model. An empty table gives null,

@@ -417,20 +417,18 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
      * A null image gives an empty PutImage. Description and image data are set only when valid;
      * order is always copied.
      */
-    private PutImage getImage(BaseImageRealm realm) {
+    private PutImage getImage(BaseImageRealm image) {
         PutImage putImage = new PutImage();
-        if (realm != null) {
-            BaseImageRealm imageRealm = realm;
+        if (image != null) {
+            if (Validator.isValid(image.getComment()))
+                putImage.setDescription(image.getComment());
 
-            if (Validator.isValid(imageRealm.getComment()))
-                putImage.setDescription(imageRealm.getComment());
-
-            if (Validator.isValid(imageRealm.getLocalFilePath())) {
-                String base64Data = SyncUtility.getBase64Image(imageRealm.getLocalFilePath());
+            if (Validator.isValid(image.getLocalFilePath())) {
+                String base64Data = SyncUtility.getBase64Image(image.getLocalFilePath());
                 if (Validator.isValid(base64Data))
                     putImage.setBase64Data(base64Data);
             }
-            putImage.setOrder(imageRealm.getOrder());
+            putImage.setOrder(image.getOrder());
         }
         return putImage;
     }

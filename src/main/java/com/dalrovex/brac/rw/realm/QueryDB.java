@@ -487,7 +487,7 @@ public class QueryDB {
     }
 
     public static LoanApplication getLoanApplication(Realm realm, String clientTsyncId, long surveyId) {
-        return (LoanApplication) realm
+        return realm
                 .where(LoanApplication.class)
                 .equalTo("client_tsync_id", clientTsyncId)
                 .equalTo("id", surveyId)

@@ -188,26 +188,26 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                                         if (relationModelList.get(0).getLongs().size() > 0) {
                                                             int count = 0;
                                                             for (String model : relationModelList.get(0).getAppModelRelationMapping().getRelated_models()) {
-                                                                RealmObjectSchema realmObjectSchema1 = schemaRealm.getSchema().get(model);
+                                                                RealmObjectSchema relatedSchema = schemaRealm.getSchema().get(model);
                                                                 // related_models and related_fields are read as
                                                                 // parallel lists. The field at position count in
                                                                 // related_fields belongs to the model at the same
                                                                 // position in related_models.
-                                                                if (realmObjectSchema1 != null && realmObjectSchema1.hasField(relationModelList.get(0).getAppModelRelationMapping().getRelated_fields().get(count))) {
+                                                                if (relatedSchema != null && relatedSchema.hasField(relationModelList.get(0).getAppModelRelationMapping().getRelated_fields().get(count))) {
                                                                     RealmResults<DynamicRealmObject> realmResults = dynamicRealm.where(model).in(relationModelList.get(0).getAppModelRelationMapping().getRelated_fields().get(count), relationModelList.get(0).getLongs().toArray(new Long[relationModelList.get(0).getLongs().size()])).findAll();
                                                                     List<Long> longList = new ArrayList<>();
                                                                     dynamicRealm.beginTransaction();
-                                                                    for (DynamicRealmObject obj1 : realmResults) {
-                                                                        obj1.setLong("softDeleted", 1);
-                                                                        longList.add((Long) obj1.get("id"));
+                                                                    for (DynamicRealmObject relatedRow : realmResults) {
+                                                                        relatedRow.setLong("softDeleted", 1);
+                                                                        longList.add((Long) relatedRow.get("id"));
                                                                     }
                                                                     dynamicRealm.commitTransaction();
-                                                                    AppModelRelationMapping appModelRelationMapping1 = realm.where(AppModelRelationMapping.class).equalTo("app_model_name", model).findFirst();
+                                                                    AppModelRelationMapping relatedMapping = realm.where(AppModelRelationMapping.class).equalTo("app_model_name", model).findFirst();
                                                                     // A level is queued only when rows were actually
                                                                     // marked and the model has its own mapping. Models
                                                                     // without a mapping end the walk on that branch.
-                                                                    if (appModelRelationMapping1 != null && longList.size() > 0)
-                                                                        relationModelList.add(new RelationModel(realm.copyFromRealm(appModelRelationMapping1), longList));
+                                                                    if (relatedMapping != null && longList.size() > 0)
+                                                                        relationModelList.add(new RelationModel(realm.copyFromRealm(relatedMapping), longList));
                                                                 }
                                                                 // count moves on even when the model or field is
                                                                 // absent from the schema, so later models still line
@@ -252,11 +252,11 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                                         // A model listed as related to itself is skipped, so
                                                         // it is not queued again.
                                                         if (!model.equalsIgnoreCase(relationModelList.get(0).getAppModelRelationMapping().getApp_model_name())) {
-                                                            AppModelRelationMapping appModelRelationMapping1 = realm.where(AppModelRelationMapping.class).equalTo("app_model_name", model).findFirst();
-                                                            RealmObjectSchema realmObjectSchema1 = dynamicRealm.getSchema().get(model);
-                                                            if (realmObjectSchema1 != null) {
+                                                            AppModelRelationMapping relatedMapping = realm.where(AppModelRelationMapping.class).equalTo("app_model_name", model).findFirst();
+                                                            RealmObjectSchema relatedSchema = dynamicRealm.getSchema().get(model);
+                                                            if (relatedSchema != null) {
                                                                 dynamicRealm.beginTransaction();
-                                                                realmObjectSchema1.transform(new RealmObjectSchema.Function() {
+                                                                relatedSchema.transform(new RealmObjectSchema.Function() {
                                                                     @Override
                                                                     public void apply(DynamicRealmObject obj) {
                                                                         if (obj.hasField("last_updated"))
@@ -264,8 +264,8 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                                                                     }
                                                                 });
                                                                 dynamicRealm.commitTransaction();
-                                                                if (appModelRelationMapping1 != null)
-                                                                    relationModelList.add(new RelationModel(realm.copyFromRealm(appModelRelationMapping1)));
+                                                                if (relatedMapping != null)
+                                                                    relationModelList.add(new RelationModel(realm.copyFromRealm(relatedMapping)));
                                                             }
                                                         }
                                                     }
@@ -415,52 +415,52 @@ public class AppGenericGetHandler extends GenericDownloadApiHandler {
                             removeOlderSurveys(realm1);
 
                         } else if (classRef.equals(SurveyGroupRealm.class)) {
-                            RealmResults<SurveyGroupRealm> realmResults = realm1.where(SurveyGroupRealm.class)
+                            RealmResults<SurveyGroupRealm> unpublishedGroups = realm1.where(SurveyGroupRealm.class)
                                     .equalTo("publish_flag", false)
                                     .findAll();
 
-                            for (final SurveyGroupRealm group : realmResults) {
+                            for (final SurveyGroupRealm group : unpublishedGroups) {
 
 
-                                RealmResults<SurveyDraftRealm> realmResults1 = realm1.where(SurveyDraftRealm.class)
+                                RealmResults<SurveyDraftRealm> drafts = realm1.where(SurveyDraftRealm.class)
                                         .equalTo("survey_group", group.getId())
                                         .findAll();
 
-                                for (SurveyDraftRealm surveyDraftRealm : realmResults1) {
+                                for (SurveyDraftRealm surveyDraftRealm : drafts) {
 
-                                    RealmResults<ModuleQuestionRealm> realmResults2 = realm1.where(ModuleQuestionRealm.class)
+                                    RealmResults<ModuleQuestionRealm> questions = realm1.where(ModuleQuestionRealm.class)
                                             .equalTo("survey", surveyDraftRealm.getId())
                                             .findAll();
 
                                     // Answers are removed before their questions, since they are
                                     // found through the question ids.
-                                    for (ModuleQuestionRealm questionRealm : realmResults2) {
+                                    for (ModuleQuestionRealm questionRealm : questions) {
 
-                                        RealmResults<ModuleAnswerRealm> realmResults3 = realm1.where(ModuleAnswerRealm.class)
+                                        RealmResults<ModuleAnswerRealm> answers = realm1.where(ModuleAnswerRealm.class)
                                                 .equalTo("question", questionRealm.getId())
                                                 .findAll();
 
-                                        if (realmResults3 != null && realmResults3.size() > 0) {
-                                            realmResults3.deleteAllFromRealm();
+                                        if (answers != null && answers.size() > 0) {
+                                            answers.deleteAllFromRealm();
                                         }
                                     }
 
-                                    if (realmResults2 != null && realmResults2.size() > 0) {
-                                        realmResults2.deleteAllFromRealm();
+                                    if (questions != null && questions.size() > 0) {
+                                        questions.deleteAllFromRealm();
                                     }
 
                                     // findAll sections from ModuleSection table where survey = survey draft id
-                                    RealmResults<ModuleSectionRealm> realmResults4 = realm1.where(ModuleSectionRealm.class)
+                                    RealmResults<ModuleSectionRealm> sections = realm1.where(ModuleSectionRealm.class)
                                             .equalTo("survey", surveyDraftRealm.getId())
                                             .findAll();
-                                    if (realmResults4.size() > 0) {
-                                        realmResults4.deleteAllFromRealm();
+                                    if (sections.size() > 0) {
+                                        sections.deleteAllFromRealm();
                                     }
                                 }
                                 // Drafts go last because the question and section lookups above
                                 // need their ids.
-                                if (realmResults1 != null && realmResults1.size() > 0) {
-                                    realmResults1.deleteAllFromRealm();
+                                if (drafts != null && drafts.size() > 0) {
+                                    drafts.deleteAllFromRealm();
                                 }
                             }
                         }

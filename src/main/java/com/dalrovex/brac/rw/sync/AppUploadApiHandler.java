@@ -141,10 +141,10 @@ public class AppUploadApiHandler extends GenericUploadApiHandler {
                             }
                         }
                     } else if (realmClassRef.equals(Client.class)) {
-                        Client client1 = realm.where(Client.class).equalTo("tsync_id", SyncUtility.TEMP_ID).findFirst();
+                        Client pendingClient = realm.where(Client.class).equalTo("tsync_id", SyncUtility.TEMP_ID).findFirst();
                         long last_updated = 0;
-                        if(client1 != null && client1.getLast_updated() != null){
-                            last_updated = client1.getLast_updated();
+                        if(pendingClient != null && pendingClient.getLast_updated() != null){
+                            last_updated = pendingClient.getLast_updated();
                         }
                         realm1.createOrUpdateObjectFromJson(Client.class, response);
                         Client client = realm.where(Client.class)
@@ -235,18 +235,18 @@ public class AppUploadApiHandler extends GenericUploadApiHandler {
                             last_updated = loanApplication.getLast_updated();
                         }
                         realm1.createOrUpdateObjectFromJson(LoanApplication.class, response);
-                        LoanApplication loanApplication1 = realm.where(LoanApplication.class)
+                        LoanApplication uploadedLoanApplication = realm.where(LoanApplication.class)
                                 .equalTo("tsync_id", SyncUtility.TEMP_ID)
                                 .findFirst();
-                        if (loanApplication1 != null) {
-                            loanApplication1.setSync(true);
-                            loanApplication1.setLast_updated(last_updated);
+                        if (uploadedLoanApplication != null) {
+                            uploadedLoanApplication.setSync(true);
+                            uploadedLoanApplication.setLast_updated(last_updated);
                             // The meeting lists loan application ids. An id is added only when
                             // absent, so a repeated success reply does not duplicate it.
-                            Meeting meeting1 = realm.where(Meeting.class).equalTo("tsync_id", loanApplication1.getMeeting_tsync_id())
+                            Meeting meeting = realm.where(Meeting.class).equalTo("tsync_id", uploadedLoanApplication.getMeeting_tsync_id())
                                     .findFirst();
-                            if (meeting1 != null && meeting1.getLoan_applications() !=null && !meeting1.getLoan_applications().contains(loanApplication1.getId())) {
-                                meeting1.getLoan_applications().add(loanApplication1.getId());
+                            if (meeting != null && meeting.getLoan_applications() !=null && !meeting.getLoan_applications().contains(uploadedLoanApplication.getId())) {
+                                meeting.getLoan_applications().add(uploadedLoanApplication.getId());
                             }
                         }
                     } else if (realmClassRef.equals(LoanApplicationAssessment.class)) {
@@ -267,11 +267,11 @@ public class AppUploadApiHandler extends GenericUploadApiHandler {
                             assessment.setLast_updated(last_updated);
                             // Once its assessment is synced, the parent loan application is marked
                             // complete and unsynced again.
-                            LoanApplication loanApplication1 = realm.where(LoanApplication.class).equalTo("id", assessment.getLoan_application())
+                            LoanApplication loanApplication = realm.where(LoanApplication.class).equalTo("id", assessment.getLoan_application())
                                     .findFirst();
-                            if (loanApplication1 != null) {
-                                loanApplication1.setComplete(true);
-                                loanApplication1.setSync(false);
+                            if (loanApplication != null) {
+                                loanApplication.setComplete(true);
+                                loanApplication.setSync(false);
                             }
                         }
                     }else if(realmClassRef.equals(ConsoleUsersRealm.class)){
@@ -413,10 +413,10 @@ public class AppUploadApiHandler extends GenericUploadApiHandler {
 
 
     /**
-     * Upserts the UPLOAD status row for a model. The third argument is the status actually stored,
-     * whatever it is. Models with no simplified name are not tracked.
+     * Upserts the UPLOAD status row for a model with the given status. Models with no simplified
+     * name are not tracked.
      */
-    private void updateApiSyncStatus(Context context, Class realmClassRef, AppConstant.SyncStatusType writeFailed) {
+    private void updateApiSyncStatus(Context context, Class realmClassRef, AppConstant.SyncStatusType syncStatusType) {
         String simplifiedModelName = SyncStatusFragment.downloadModel.getSimplifiedModelName(realmClassRef.getSimpleName());
         if(Validator.isValid(simplifiedModelName)){
             Realm instance = Realm.getInstance(RealmUtility.getRealmConfig(context));
@@ -429,14 +429,14 @@ public class AppUploadApiHandler extends GenericUploadApiHandler {
                         findFirst();
                 instance.beginTransaction();
                 if(syncStatusRealm!=null){
-                    syncStatusRealm.setStatus(writeFailed.name());
+                    syncStatusRealm.setStatus(syncStatusType.name());
                     syncStatusRealm.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
                 }else{
                     syncStatusRealm = instance.createObject(SyncStatusRealm.class,realmClassRef.getSimpleName()+"_"+AppConstant.SyncStatusType.UPLOAD.name());
                     // The display name is the simplified model name with underscores turned into
                     // spaces, e.g. "Loan_Application" becomes "Loan Application".
                     syncStatusRealm.setName(SyncStatusFragment.downloadModel.getSimplifiedModelName(realmClassRef.getSimpleName()).replace("_"," "));
-                    syncStatusRealm.setStatus(writeFailed.name());
+                    syncStatusRealm.setStatus(syncStatusType.name());
                     syncStatusRealm.setType(AppConstant.SyncStatusType.UPLOAD.name());
                     syncStatusRealm.setLastSyncTime(UserTrueTime.getCurrentTrueTime());
                 }

@@ -339,10 +339,10 @@ public class SyncUtil extends GenericSyncUtil {
             // Narrowing the earlier results with where() keeps their complete, sync and
             // softDeleted filters. in() then limits the set to the eligible tsync_ids. Example: of
             // meetings A, B and C, if only B has a pending application, A and C are sent.
-            RealmResults<Meeting> meetingRealmResults2 = meetingRealmResults.where().in("tsync_id", tSyncIdsArray).findAll();
+            RealmResults<Meeting> eligibleMeetings = meetingRealmResults.where().in("tsync_id", tSyncIdsArray).findAll();
             UploadQueries uploadMeeting = UploadQueries.builder()
                     .withRealmClassReference(Meeting.class)
-                    .withRealmResults(meetingRealmResults2)
+                    .withRealmResults(eligibleMeetings)
                     .withRequestType(RequestType.POST)
                     .withApiTitle("meeting")
                     .withUrl("/api/v1/meetings/")

@@ -98,10 +98,8 @@ public class GenericUpdateStatusApiHandler extends GenericDownloadApiHandler {
                     if (data.has("completed_dynamic_survey"))
                         completed_dynamic_survey = data.getAsJsonArray("completed_dynamic_survey");
 
-                    LoggedInInformation loggedInInformation = (LoggedInInformation)
-                            SyncUtility.getPOJOFromJson(logged_in_information, LoggedInInformation.class);
-                    HelpInfo helpInfo = (HelpInfo)
-                            SyncUtility.getPOJOFromJson(help_info, HelpInfo.class);
+                    LoggedInInformation loggedInInformation = SyncUtility.getPOJOFromJson(logged_in_information, LoggedInInformation.class);
+                    HelpInfo helpInfo = SyncUtility.getPOJOFromJson(help_info, HelpInfo.class);
                     // Only fields marked @Expose are read from the two arrays.
                     Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                     appSubModuleAssignments = app_module_assignment == null ? null : Arrays.asList(gson.fromJson
@@ -152,13 +150,13 @@ public class GenericUpdateStatusApiHandler extends GenericDownloadApiHandler {
 
                         // Existing assignments are deleted even when the new list is empty,
                         // leaving the user with none.
-                        for (AssignmentRealm assignmentRealm : loggedInInformation.getAssigned_list()) {
+                        for (AssignmentRealm parsedAssignment : loggedInInformation.getAssigned_list()) {
                             // New managed rows are filled field by field from the parsed objects.
-                            AssignmentRealm assignmentRealm2 = realm.createObject(AssignmentRealm.class);
-                            assignmentRealm2.setUser_id(loggedInInformation.getId());
-                            assignmentRealm2.setAssigned_id(assignmentRealm.getAssigned_id());
-                            assignmentRealm2.setLevel_id(assignmentRealm.getLevel_id());
-                            assignmentRealm2.setLevel_name(assignmentRealm.getLevel_name());
+                            AssignmentRealm storedAssignment = realm.createObject(AssignmentRealm.class);
+                            storedAssignment.setUser_id(loggedInInformation.getId());
+                            storedAssignment.setAssigned_id(parsedAssignment.getAssigned_id());
+                            storedAssignment.setLevel_id(parsedAssignment.getLevel_id());
+                            storedAssignment.setLevel_name(parsedAssignment.getLevel_name());
                         }
 
                         userRealm.setName(loggedInInformation.getName());
@@ -244,7 +242,7 @@ public class GenericUpdateStatusApiHandler extends GenericDownloadApiHandler {
             APIStatusRealm statusRealm = realm.where(APIStatusRealm.class).equalTo("apiTitle", apiName).findFirst();
             long timeStamp = 0;
 
-            Number number = (Number) (realmQuery != null ? realmQuery.max(column) : realm.where(clazz).max(column));
+            Number number = realmQuery != null ? realmQuery.max(column) : realm.where(clazz).max(column);
 
             if (number != null)
                 timeStamp = number.longValue();
@@ -351,7 +349,7 @@ public class GenericUpdateStatusApiHandler extends GenericDownloadApiHandler {
             if (data.has(updateApis.getJsonKey())) {
                 JsonObject object = data.getAsJsonObject(updateApis.getJsonKey());
                 Log.i(TAG, "" + (object != null ? object.toString() : "null"));
-                Project project = (Project) SyncUtility.getPOJOFromJson(object, Project.class);
+                Project project = SyncUtility.getPOJOFromJson(object, Project.class);
 
                 if (project != null) {
                     Log.i(TAG, "" + project.getLastUpdated());
