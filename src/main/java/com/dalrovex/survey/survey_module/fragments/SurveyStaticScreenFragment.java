@@ -50,11 +50,9 @@ public class SurveyStaticScreenFragment extends FragmentNested {
     private RealmConfiguration realmConfiguration;
     private boolean ownsRealm;
     /**
-     * proIndex0 to proIndex5 hold selected geography ids, not list positions, for province,
-     * district, sector, cell, village and district grouping. -1 means nothing is selected or
-     * stored.
+     * -1 means nothing is selected or stored.
      */
-    long surveyId, proIndex1 = -1, proIndex2 = -1, proIndex3 = -1, proIndex0 = -1, proIndex4 = -1, proIndex5 = -1;
+    long surveyId, selectedDistrictId = -1, selectedSectorId = -1, selectedCellId = -1, selectedProvinceId = -1, selectedVillageId = -1, selectedDistrictGroupingId = -1;
     private String errorMessage;
     private DialogManager dialogManager;
     private NameIdListAdapter districtAdapter, sectorAdapter, cellAdapter, villageAdapter, provinceAdapter, districtGroupingAdapter;
@@ -103,23 +101,23 @@ public class SurveyStaticScreenFragment extends FragmentNested {
         // Reapplies each stored id after view state restoration, which could otherwise leave a
         // spinner on another position. A level whose id is -1 or missing from its current list is
         // left as it is.
-        if (returnIndex(provinceList, proIndex0) >= 0 && spProvince != null) {
-            spProvince.setSelection(returnIndex(provinceList, proIndex0));
+        if (returnIndex(provinceList, selectedProvinceId) >= 0 && spProvince != null) {
+            spProvince.setSelection(returnIndex(provinceList, selectedProvinceId));
         }
-        if (returnIndex(districtGroupingList, proIndex5) >= 0 && spDistrictGrouping != null) {
-            spDistrictGrouping.setSelection(returnIndex(districtGroupingList, proIndex5));
+        if (returnIndex(districtGroupingList, selectedDistrictGroupingId) >= 0 && spDistrictGrouping != null) {
+            spDistrictGrouping.setSelection(returnIndex(districtGroupingList, selectedDistrictGroupingId));
         }
-        if (returnIndex(districtList, proIndex1) >= 0 && spdistrict != null) {
-            spdistrict.setSelection(returnIndex(districtList, proIndex1));
+        if (returnIndex(districtList, selectedDistrictId) >= 0 && spdistrict != null) {
+            spdistrict.setSelection(returnIndex(districtList, selectedDistrictId));
         }
-        if (returnIndex(sectorList, proIndex2) >= 0 && spSector != null) {
-            spSector.setSelection(returnIndex(sectorList, proIndex2));
+        if (returnIndex(sectorList, selectedSectorId) >= 0 && spSector != null) {
+            spSector.setSelection(returnIndex(sectorList, selectedSectorId));
         }
-        if (returnIndex(cellList, proIndex3) >= 0 && spCell != null) {
-            spCell.setSelection(returnIndex(cellList, proIndex3));
+        if (returnIndex(cellList, selectedCellId) >= 0 && spCell != null) {
+            spCell.setSelection(returnIndex(cellList, selectedCellId));
         }
-        if (returnIndex(villageList, proIndex4) >= 0 && spVillage != null) {
-            spVillage.setSelection(returnIndex(villageList, proIndex4));
+        if (returnIndex(villageList, selectedVillageId) >= 0 && spVillage != null) {
+            spVillage.setSelection(returnIndex(villageList, selectedVillageId));
         }
     }
 
@@ -249,17 +247,17 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             }
         });
         // initData must run before the spinners are filled, because each loader preselects the
-        // entry whose id matches the stored proIndex value.
+        // entry whose id matches the stored selected id.
         initData();
         loadProvinceData();
         // A level with no stored value (-1) gets its full, unfiltered list here. A level with a
         // stored value is left to its parent's selection listener, which loads only that parent's
         // children so the stored child can be preselected.
-        if (proIndex5 == -1) loadDistrictGroup(0L);
-        if (proIndex1 == -1) loadDistrictData(0L);
-        if (proIndex2 == -1) loadSectorData(0L);
-        if (proIndex3 == -1) loadCellData(0L);
-        if (proIndex4 == -1) loadVillageData(0L);
+        if (selectedDistrictGroupingId == -1) loadDistrictGroup(0L);
+        if (selectedDistrictId == -1) loadDistrictData(0L);
+        if (selectedSectorId == -1) loadSectorData(0L);
+        if (selectedCellId == -1) loadCellData(0L);
+        if (selectedVillageId == -1) loadVillageData(0L);
     }
 
     /**
@@ -274,17 +272,17 @@ public class SurveyStaticScreenFragment extends FragmentNested {
                     // Stored ids are parsed as numbers. A blank value becomes 0 rather than -1, so
                     // that level counts as stored and is not loaded unfiltered in initView. A
                     // non-numeric value makes Long.parseLong throw.
-                    proIndex0 = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
+                    selectedProvinceId = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
                 } else if (fieldList.getKey().equalsIgnoreCase(SurveyConstant.ExtraConfigKey.DISTRICT.getKey())) {
-                    proIndex1 = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
+                    selectedDistrictId = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
                 } else if (fieldList.getKey().equalsIgnoreCase(SurveyConstant.ExtraConfigKey.SECTOR.getKey())) {
-                    proIndex2 = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
+                    selectedSectorId = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
                 } else if (fieldList.getKey().equalsIgnoreCase(SurveyConstant.ExtraConfigKey.CELL.getKey())) {
-                    proIndex3 = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
+                    selectedCellId = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
                 } else if (fieldList.getKey().equalsIgnoreCase(SurveyConstant.ExtraConfigKey.VILLAGE.getKey())) {
-                    proIndex4 = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
+                    selectedVillageId = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
                 } else if (fieldList.getKey().equalsIgnoreCase(SurveyConstant.ExtraConfigKey.DISTRICT_GROUPING.getKey())) {
-                    proIndex5 = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
+                    selectedDistrictGroupingId = Validator.isValid(fieldList.getValue()) ? Long.parseLong(fieldList.getValue()) : 0;
                 } else if (fieldList.getKey().equalsIgnoreCase(SurveyConstant.ExtraConfigKey.STREET.getKey())) {
                     etStreet.setText(fieldList.getValue());
                 }
@@ -337,27 +335,27 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             // Each field record is found by the response's tsync id and its key, and is created
             // only if absent. Saving twice therefore updates the same record instead of adding a
             // duplicate.
-            FieldListRealm field = QueryHelper.getFieldListRealm(realm, realmResponse.getTsync_id(), SurveyConstant.ExtraConfigKey.VILLAGE);
-            if (field == null) {
-                field = realm.createObject(FieldListRealm.class, UniqueIDGenerator.getInstance(getActivity()).getUniqueId());
-                field.setKey(SurveyConstant.ExtraConfigKey.VILLAGE.getKey());
-                field.setParent_tsync_id(realmResponse.getTsync_id());
-                field.setQuestion_type(SurveyConstant.ExtraConfigType.FOREIGN_KEY.getTypeString());
+            FieldListRealm fieldVillage = QueryHelper.getFieldListRealm(realm, realmResponse.getTsync_id(), SurveyConstant.ExtraConfigKey.VILLAGE);
+            if (fieldVillage == null) {
+                fieldVillage = realm.createObject(FieldListRealm.class, UniqueIDGenerator.getInstance(getActivity()).getUniqueId());
+                fieldVillage.setKey(SurveyConstant.ExtraConfigKey.VILLAGE.getKey());
+                fieldVillage.setParent_tsync_id(realmResponse.getTsync_id());
+                fieldVillage.setQuestion_type(SurveyConstant.ExtraConfigType.FOREIGN_KEY.getTypeString());
             }
-            field.setValue(villageId);
-            FieldListRealm field2 = null;
+            fieldVillage.setValue(villageId);
+            FieldListRealm fieldStreet = null;
 
             // Street is written only when non-blank. A blank street leaves any earlier street
             // record unmodified, but that record is left out of the rebuilt field list below.
             if (Validator.isValid(etStreet.getText().toString())) {
-                field2 = QueryHelper.getFieldListRealm(realm, realmResponse.getTsync_id(), SurveyConstant.ExtraConfigKey.STREET);
-                if (field2 == null) {
-                    field2 = realm.createObject(FieldListRealm.class, UniqueIDGenerator.getInstance(getActivity()).getUniqueId());
-                    field2.setKey(SurveyConstant.ExtraConfigKey.STREET.getKey());
-                    field2.setParent_tsync_id(realmResponse.getTsync_id());
-                    field2.setQuestion_type(SurveyConstant.ExtraConfigType.Text.getTypeString());
+                fieldStreet = QueryHelper.getFieldListRealm(realm, realmResponse.getTsync_id(), SurveyConstant.ExtraConfigKey.STREET);
+                if (fieldStreet == null) {
+                    fieldStreet = realm.createObject(FieldListRealm.class, UniqueIDGenerator.getInstance(getActivity()).getUniqueId());
+                    fieldStreet.setKey(SurveyConstant.ExtraConfigKey.STREET.getKey());
+                    fieldStreet.setParent_tsync_id(realmResponse.getTsync_id());
+                    fieldStreet.setQuestion_type(SurveyConstant.ExtraConfigType.Text.getTypeString());
                 }
-                field2.setValue(etStreet.getText().toString());
+                fieldStreet.setValue(etStreet.getText().toString());
             }
 
             FieldListRealm fieldProvince = QueryHelper.getFieldListRealm(realm, realmResponse.getTsync_id(), SurveyConstant.ExtraConfigKey.PROVINCE);
@@ -413,8 +411,8 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             if (realmResponse.getField_list().size() > 0) {
                 realmResponse.getField_list().clear();
             }
-            realmResponse.getField_list().add(field);
-            if (field2 != null) realmResponse.getField_list().add(field2);
+            realmResponse.getField_list().add(fieldVillage);
+            if (fieldStreet != null) realmResponse.getField_list().add(fieldStreet);
             realmResponse.getField_list().add(fieldProvince);
             realmResponse.getField_list().add(fieldDistrictGrouping);
             realmResponse.getField_list().add(fieldDistrict);
@@ -494,12 +492,12 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             }
             // The same selection is kept as a number so later reloads and state restoration can
             // find it again.
-            proIndex0 = provinceId != null ? Long.parseLong(provinceId) : -1;
+            selectedProvinceId = provinceId != null ? Long.parseLong(provinceId) : -1;
         }));
         // Reselects the stored province if it is still listed. When the list holds only the
         // placeholder, position 0 is that placeholder.
-        if (returnIndex(provinceList, proIndex0) >= 0) {
-            spProvince.setSelection(returnIndex(provinceList, proIndex0));
+        if (returnIndex(provinceList, selectedProvinceId) >= 0) {
+            spProvince.setSelection(returnIndex(provinceList, selectedProvinceId));
         } else {
             spProvince.setSelection(provinceList.size() > 1 ? provinceAdapter.getCount() : 0);
         }
@@ -552,10 +550,10 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             } else {
                 districtGroupingId = null;
             }
-            proIndex5 = districtGroupingId != null ? Long.parseLong(districtGroupingId) : -1;
+            selectedDistrictGroupingId = districtGroupingId != null ? Long.parseLong(districtGroupingId) : -1;
         }));
-        if (returnIndex(districtGroupingList, proIndex5) >= 0) {
-            spDistrictGrouping.setSelection(returnIndex(districtGroupingList, proIndex5));
+        if (returnIndex(districtGroupingList, selectedDistrictGroupingId) >= 0) {
+            spDistrictGrouping.setSelection(returnIndex(districtGroupingList, selectedDistrictGroupingId));
         } else {
             spDistrictGrouping.setSelection(districtGroupingList.size() > 1 ? districtGroupingAdapter.getCount() : 0);
         }
@@ -606,10 +604,10 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             } else {
                 districtId = null;
             }
-            proIndex1 = districtId != null ? Long.parseLong(districtId) : -1;
+            selectedDistrictId = districtId != null ? Long.parseLong(districtId) : -1;
         }));
-        if (returnIndex(districtList, proIndex1) >= 0) {
-            spdistrict.setSelection(returnIndex(districtList, proIndex1));
+        if (returnIndex(districtList, selectedDistrictId) >= 0) {
+            spdistrict.setSelection(returnIndex(districtList, selectedDistrictId));
         } else {
             spdistrict.setSelection(districtList.size() > 1 ? districtAdapter.getCount() : 0);
         }
@@ -660,10 +658,10 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             } else {
                 sectorId = null;
             }
-            proIndex2 = sectorId != null ? Long.parseLong(sectorId) : -1;
+            selectedSectorId = sectorId != null ? Long.parseLong(sectorId) : -1;
         }));
-        if (returnIndex(sectorList, proIndex2) >= 0) {
-            spSector.setSelection(returnIndex(sectorList, proIndex2));
+        if (returnIndex(sectorList, selectedSectorId) >= 0) {
+            spSector.setSelection(returnIndex(sectorList, selectedSectorId));
         } else {
             spSector.setSelection(sectorList.size() > 1 ? sectorAdapter.getCount() : 0);
         }
@@ -714,11 +712,11 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             } else {
                 cellId = null;
             }
-            proIndex3 = cellId != null ? Long.parseLong(cellId) : -1;
+            selectedCellId = cellId != null ? Long.parseLong(cellId) : -1;
         }));
 
-        if (returnIndex(cellList, proIndex3) >= 0) {
-            spCell.setSelection(returnIndex(cellList, proIndex3));
+        if (returnIndex(cellList, selectedCellId) >= 0) {
+            spCell.setSelection(returnIndex(cellList, selectedCellId));
         } else {
             spCell.setSelection(cellList.size() > 1 ? cellAdapter.getCount() : 0);
         }
@@ -769,11 +767,11 @@ public class SurveyStaticScreenFragment extends FragmentNested {
             } else {
                 villageId = null;
             }
-            proIndex4 = villageId != null ? Long.parseLong(villageId) : -1;
+            selectedVillageId = villageId != null ? Long.parseLong(villageId) : -1;
         }));
 
-        if (returnIndex(villageList, proIndex4) >= 0) {
-            spVillage.setSelection(returnIndex(villageList, proIndex4));
+        if (returnIndex(villageList, selectedVillageId) >= 0) {
+            spVillage.setSelection(returnIndex(villageList, selectedVillageId));
         } else {
             spVillage.setSelection(villageList.size() > 1 ? villageAdapter.getCount() : 0);
         }
