@@ -144,8 +144,7 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
                     int itemCounts = mDataset.get(viewType).getRatingCounts();
                     // Rating rows are always laid out vertically, whatever orientation the model
                     // holds.
-                    Orientation orientation1 = Orientation.VERTICAL;
-                    return new RatingViewHolder(generateRatingView(parent, orientation1), itemCounts);
+                    return new RatingViewHolder(generateRatingView(parent, Orientation.VERTICAL), itemCounts);
                 case HEADER:
                     return new HeaderViewHolder(generateHeaderView(parent));
                 default:
@@ -274,7 +273,7 @@ public class FormBuilderAdapter extends RecyclerView.Adapter<BaseViewHolder> imp
 
                     // Only EditText rows are updated in place; other row types show the new value
                     // when they are next bound.
-                    if (questionId == question.getId() && view != null && view instanceof EditText) {
+                    if (questionId == question.getId() && view instanceof EditText) {
 
                         EditText editText = (EditText) view;
                         editText.setText(StringUtility.removeTrailingZeros(newOutput));

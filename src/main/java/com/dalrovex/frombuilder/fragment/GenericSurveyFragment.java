@@ -240,7 +240,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                         }
 
                         for (String key : formulaKey) {
-                            long group = (long) ValueConversionUtility.toLong(key.replace("@", ""));
+                            long group = ValueConversionUtility.toLong(key.replace("@", ""));
                             // A referenced question missing from values, or one whose value is not
                             // a number, counts as 0.
                             String rplacement = "0";
@@ -328,7 +328,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                             openRealm();
 
                             Descriptor descriptor = realm.where(Descriptor.class)
-                                    .equalTo("name", values.get((long) f.getRegistrationFieldId()))
+                                    .equalTo("name", values.get(f.getRegistrationFieldId()))
                                     .findFirst();
 
                             if (descriptor != null) {
@@ -357,12 +357,12 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
         // final comma, if any, is cut before the alert is shown.
         boolean isValid = true;
         String mandatoryQuestionMessage = getActivity().getString(R.string.requird_txt) + "\n";
-        for (Map.Entry m : formViewModels.entrySet()) {
-            if (((FormViewModel) m.getValue()).isRequired() && ((FormViewModel) m.getValue()).isVisibility()) {
-                if (!Validator.isValid(((FormViewModel) m.getValue()).getValue())) {
+        for (Map.Entry<Long, FormViewModel> m : formViewModels.entrySet()) {
+            if (m.getValue().isRequired() && m.getValue().isVisibility()) {
+                if (!Validator.isValid(m.getValue().getValue())) {
                     isValid = false;
-                    if (Validator.isValid(((FormViewModel) m.getValue()).getLabel())) {
-                        mandatoryQuestionMessage += ((FormViewModel) m.getValue()).getLabel() + ",\n";
+                    if (Validator.isValid(m.getValue().getLabel())) {
+                        mandatoryQuestionMessage += m.getValue().getLabel() + ",\n";
                     }
                 }
             }
@@ -386,9 +386,9 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
     private boolean isValidAnswer() {
         boolean isValid = true;
         String erroMessage = getActivity().getString(R.string.error_txt) + "\n";
-        for (Map.Entry m : formViewModels.entrySet()) {
-            FormViewModel f = (FormViewModel) m.getValue();
-            if (((FormViewModel) m.getValue()).isVisibility()) { // check visibility from model class.
+        for (Map.Entry<Long, FormViewModel> m : formViewModels.entrySet()) {
+            FormViewModel f = m.getValue();
+            if (m.getValue().isVisibility()) { // check visibility from model class.
                 if (f != null) {
                     if (f.getViewType() != SurveyConstant.ViewType.HEADER) {
                         // validate image count
@@ -472,7 +472,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                             isValid = false;
                             erroMessage += ((Validator.isValid(moduleQuestionRealm.getValidation() != null ? moduleQuestionRealm.getValidation().getError_message() : null))
                                     ? moduleQuestionRealm.getValidation().getError_message()
-                                    : ((FormViewModel) m.getValue()).getLabel()) + ",\n";
+                                    : m.getValue().getLabel()) + ",\n";
                             // stop at the first question that breaks its validation rules
                             break;
                         }
@@ -598,8 +598,8 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                         if (surveyMetaDataModel != null
                                 && surveyMetaDataModel.getModelMap() != null
                                 && Validator.isValid(realmClass)
-                                && Validator.isValid((String) surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase()))) {
-                            realmClass = (String) surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase());
+                                && Validator.isValid(surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase()))) {
+                            realmClass = surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase());
                         }
 
                         if (Validator.isValid(realmClass)) {
@@ -668,8 +668,8 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
         ModuleSurveyResponseRealm moduleSurveyResponseRealm = getModuleSurveyResponseRealm();
 
         if (moduleSurveyResponseRealm != null) {
-            for (Map.Entry m : formViewModels.entrySet()) {
-                FormViewModel formViewModel = (FormViewModel) m.getValue();
+            for (Map.Entry<Long, FormViewModel> m : formViewModels.entrySet()) {
+                FormViewModel formViewModel = m.getValue();
                 if (formViewModel != null && formViewModel.getViewType() != SurveyConstant.ViewType.HEADER) {
                     if (moduleSurveyResponseRealm.getPhotos() != null && (formViewModel.getViewType() == SurveyConstant.ViewType.IMAGE || formViewModel.getViewType() == SurveyConstant.ViewType.SIGNATURE)) {
                         // A multi-image question gets unmanaged copies of its saved photos
@@ -795,7 +795,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
     private boolean isQuestionVisible() {
         // Starts false on each call and is set only when some question's visibility flips.
         reloadChecker = false;
-        for (Map.Entry m : formViewModels.entrySet()) {
+        for (Map.Entry<Long, FormViewModel> m : formViewModels.entrySet()) {
             // Every key is looked up, including the header's -1. Keys with no question or no
             // dependency string keep their visibility.
             ModuleQuestionRealm question = realm.where(ModuleQuestionRealm.class)
@@ -813,7 +813,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                 for (String key : dependencyKey) {
                     String val = "";
 
-                    long group = (long) ValueConversionUtility.toLong(key.replace("@", ""));
+                    long group = ValueConversionUtility.toLong(key.replace("@", ""));
 
                     if (formViewModels.get(group) != null) {
                         val = formViewModels.get(group).getValue();
@@ -821,7 +821,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
 
                     // answers are escaped so they stay plain string literals in the script
                     val = Validator.isValid(val)
-                            ? "\'" + formViewModels.get((long) group).getValue().trim()
+                            ? "\'" + formViewModels.get(group).getValue().trim()
                                     .replace("\\", "\\\\").replace("\'", "\\\'")
                                     .replace("\n", "\\n").replace("\r", "\\r") + "\'"
                             : "\'\'";
@@ -848,7 +848,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-                FormViewModel formViewModel = (FormViewModel) m.getValue();
+                FormViewModel formViewModel = m.getValue();
 
                 if (formViewModel.isVisibility() != result) {
                     reloadChecker = true;
@@ -870,8 +870,8 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
         // Fills answers from a source record found through the meta data model's query map. Each
         // question names a source model and attribute. The value comes from the field_list entry
         // keyed by that attribute, or else from a field of that name directly on the record.
-        for (Map.Entry m : formViewModels.entrySet()) {
-            FormViewModel formViewModel = (FormViewModel) m.getValue();
+        for (Map.Entry<Long, FormViewModel> m : formViewModels.entrySet()) {
+            FormViewModel formViewModel = m.getValue();
 
             if (formViewModel != null && formViewModel.getViewType() != SurveyConstant.ViewType.HEADER) {
 
@@ -1308,7 +1308,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                                                         // The i-th id belongs to the i-th text piece,
                                                         // following the alignment set up in setPreSaveData
                                                         // and prePupulatedData.
-                                                        long id = (Long) formViewModel.getsetValueIds().get(i);
+                                                        long id = formViewModel.getValueIds().get(i);
                                                         String plainValue = values[i];
 
                                                         ModuleIndividualResponseRealm individualResponseRealm = realm.createObject(ModuleIndividualResponseRealm.class,
@@ -1882,8 +1882,8 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
                             if (surveyMetaDataModel != null
                                     && surveyMetaDataModel.getModelMap() != null
                                     && Validator.isValid(realmClass)
-                                    && Validator.isValid((String) surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase()))) {
-                                realmClass = (String) surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase());
+                                    && Validator.isValid(surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase()))) {
+                                realmClass = surveyMetaDataModel.getModelMap().get(realmClass.toLowerCase());
                             }
 
                             if (Validator.isValid(realmClass) && realm.getSchema().contains(realmClass)
@@ -1892,7 +1892,7 @@ public class GenericSurveyFragment extends BaseFragment implements FormReloadLis
 
                                 RealmResults<DynamicRealmObject> dynamicRealmObjects = dynamicRealm.where(realmClass)
                                         .equalTo(moduleQuestionRealm.getFilter_attribute(), moduleQuestionRealm.getFilter_value())
-                                        .equalTo(moduleQuestionRealm.getDependent_property(), (long) savedViewModels.get((int) forParticularItem).getValueId()).findAll();
+                                        .equalTo(moduleQuestionRealm.getDependent_property(), savedViewModels.get((int) forParticularItem).getValueId()).findAll();
 
                                 for (DynamicRealmObject dynamicRealmObject : dynamicRealmObjects) {
                                     if (dynamicRealmObject.hasField(NAME) && dynamicRealmObject.hasField(ID)) {

@@ -227,13 +227,13 @@ public class FormViewModel {
     }
 
     /**
-     * The list is stored as given, without a copy. Read it back through getsetValueIds.
+     * The list is stored as given, without a copy. Read it back through getValueIds.
      */
     public void setValueIds(List<Long> ids) {
         this.ids = ids;
     }
 
-    public List<Long> getsetValueIds() {
+    public List<Long> getValueIds() {
         return ids;
     }
 
@@ -567,10 +567,7 @@ public class FormViewModel {
 
         Build withPhotos(List<PhotoRealm> photos);
 
-        /**
-         * The parameter is named photoCount but it sets minimumImageCount.
-         */
-        Build withMinimumImageCount(long photoCount);
+        Build withMinimumImageCount(long minimumImageCount);
 
         Build withQuestionAccessKey(String questionAccessKey);
     }
@@ -807,8 +804,8 @@ public class FormViewModel {
         }
 
         @Override
-        public Build withMinimumImageCount(long photoCount) {
-            this.minimumImageCount = photoCount;
+        public Build withMinimumImageCount(long minimumImageCount) {
+            this.minimumImageCount = minimumImageCount;
             return this;
         }
 

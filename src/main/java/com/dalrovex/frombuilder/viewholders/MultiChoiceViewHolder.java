@@ -42,7 +42,7 @@ public class MultiChoiceViewHolder extends BaseViewHolder {
                 if (option.getId() != -1) options.add(option);
             }
         }
-        List<Long> chosen = model.getsetValueIds() != null ? model.getsetValueIds() : new ArrayList<>();
+        List<Long> chosen = model.getValueIds() != null ? model.getValueIds() : new ArrayList<>();
         List<CheckBox> boxes = new ArrayList<>();
         for (NameIdModel option : options) {
             CheckBox checkBox = new CheckBox(itemView.getContext());
