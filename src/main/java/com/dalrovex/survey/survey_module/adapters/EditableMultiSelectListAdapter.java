@@ -135,51 +135,51 @@ public class EditableMultiSelectListAdapter extends ArrayAdapter<AnswerDetailEdi
 
   @Override
   public View getView(final int position, View convertView, ViewGroup parent) {
-    ItemHolderText holderText0;
-    ItemHolderEditText holderText1;
+    ItemHolderText textHolder;
+    ItemHolderEditText editTextHolder;
     View view = convertView;
     int type = getItemViewType(position);
     switch (type) {
       case TYPE_EDIT_TEXT:
-        AnswerDetailEditable ansPosition1;
-        holderText1 = new ItemHolderEditText();
+        AnswerDetailEditable editableAnswer;
+        editTextHolder = new ItemHolderEditText();
         if (view == null) {
           LayoutInflater mLayoutInflater =
               (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
           view = mLayoutInflater.inflate(R.layout.editable_select_option, null);
-          holderText1.etOther = view.findViewById(R.id.et_editable);
-          holderText1.ivAns = view.findViewById(R.id.iv_select);
-          holderText1.container = view.findViewById(R.id.list_item_container);
-          view.setTag(holderText1);
+          editTextHolder.etOther = view.findViewById(R.id.et_editable);
+          editTextHolder.ivAns = view.findViewById(R.id.iv_select);
+          editTextHolder.container = view.findViewById(R.id.list_item_container);
+          view.setTag(editTextHolder);
         } else {
-          holderText1 = (ItemHolderEditText) view.getTag();
+          editTextHolder = (ItemHolderEditText) view.getTag();
         }
         if (answerDetailList.size() > 0) {
-          ansPosition1 = getItem(position);
-          if (ansPosition1 != null) {
+          editableAnswer = getItem(position);
+          if (editableAnswer != null) {
 
-            if (Validator.isValid(ansPosition1.getText()))
-              holderText1.etOther.setText(ansPosition1.getText());
+            if (Validator.isValid(editableAnswer.getText()))
+              editTextHolder.etOther.setText(editableAnswer.getText());
             else
-              holderText1.etOther.setText("");
+              editTextHolder.etOther.setText("");
 
-            if (ansPosition1.isSelected()) {
+            if (editableAnswer.isSelected()) {
 
-              holderText1.ivAns.setImageResource(R.drawable.ic_check_circle);
-              holderText1.etOther.setTextColor(SurveyUtil.getColor(mContext, R.color.app_theme_color));
+              editTextHolder.ivAns.setImageResource(R.drawable.ic_check_circle);
+              editTextHolder.etOther.setTextColor(SurveyUtil.getColor(mContext, R.color.app_theme_color));
             } else {
-              holderText1.ivAns.setImageResource(R.drawable.ic_check_circle_none);
-              holderText1.etOther.setTextColor(SurveyUtil.getColor(mContext, R.color.textColorPrimary));
+              editTextHolder.ivAns.setImageResource(R.drawable.ic_check_circle_none);
+              editTextHolder.etOther.setTextColor(SurveyUtil.getColor(mContext, R.color.textColorPrimary));
               // An unselected row drops focus so the EditText does not keep the keyboard on a
               // deselected answer.
-              holderText1.etOther.clearFocus();
+              editTextHolder.etOther.clearFocus();
             }
 
             // The listener is set again on every bind, because the captured position and row
             // change when the view is recycled.
             if (editable) {
-              final ItemHolderEditText finalHolderEt = holderText1;
-              holderText1.etOther.setOnClickListener(new SingleClickListener() {
+              final ItemHolderEditText finalHolderEt = editTextHolder;
+              editTextHolder.etOther.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                   finalHolderEt.ivAns.setImageResource(R.drawable.ic_check_circle);
@@ -188,19 +188,19 @@ public class EditableMultiSelectListAdapter extends ArrayAdapter<AnswerDetailEdi
                   updateSelectedField(position);
 
                   alertDialog.showSingleTextWithInput(mContext.getString(R.string.popup_title),
-                          mContext.getString(R.string.other_input_popup_description), ansPosition1.getText(),
+                          mContext.getString(R.string.other_input_popup_description), editableAnswer.getText(),
                           mContext.getString(R.string.btn_cancel),
                           mContext.getString(R.string.btn_ok),
                           new SingleTextAndSingleEditTextInput.Listener() {
                             @Override
                             public void onClickGreen(String input) {
-                              ansPosition1.setText(input.trim());
+                              editableAnswer.setText(input.trim());
                               EditableMultiSelectListAdapter.this.notifyDataSetChanged();
                             }
 
                             @Override
                             public void onClickWhite() {
-                              ansPosition1.setSelected( false );
+                              editableAnswer.setSelected( false );
                               EditableMultiSelectListAdapter.this.notifyDataSetChanged();
                             }
                           });
@@ -211,36 +211,36 @@ public class EditableMultiSelectListAdapter extends ArrayAdapter<AnswerDetailEdi
         }
         return view;
       default:
-        AnswerDetailEditable ansPosition0;
-        holderText0 = new ItemHolderText();
+        AnswerDetailEditable answer;
+        textHolder = new ItemHolderText();
 
         if (view == null) {
           LayoutInflater inflater =
               (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
           view = inflater.inflate(R.layout.single_select_option, null);
-          holderText0.tvAns = view.findViewById(R.id.tv_select);
-          holderText0.ivAns = view.findViewById(R.id.iv_select);
-          holderText0.container = view.findViewById(R.id.list_item_container);
-          view.setTag(holderText0);
+          textHolder.tvAns = view.findViewById(R.id.tv_select);
+          textHolder.ivAns = view.findViewById(R.id.iv_select);
+          textHolder.container = view.findViewById(R.id.list_item_container);
+          view.setTag(textHolder);
 
         } else {
-          holderText0 = (ItemHolderText) view.getTag();
+          textHolder = (ItemHolderText) view.getTag();
         }
         if (answerDetailList.size() > 0) {
-          ansPosition0 = getItem(position);
+          answer = getItem(position);
 
-          if (Validator.isValid(ansPosition0.getText()))
-            holderText0.tvAns.setText(ansPosition0.getText());
+          if (Validator.isValid(answer.getText()))
+            textHolder.tvAns.setText(answer.getText());
           else
-            holderText0.tvAns.setText("");
+            textHolder.tvAns.setText("");
 
-          if (ansPosition0 != null) {
-            if (ansPosition0.isSelected()) {
-              holderText0.tvAns.setTextColor(SurveyUtil.getColor(mContext, R.color.app_theme_color));
-              holderText0.ivAns.setImageResource(R.drawable.ic_check_circle);
+          if (answer != null) {
+            if (answer.isSelected()) {
+              textHolder.tvAns.setTextColor(SurveyUtil.getColor(mContext, R.color.app_theme_color));
+              textHolder.ivAns.setImageResource(R.drawable.ic_check_circle);
             } else {
-              holderText0.tvAns.setTextColor(SurveyUtil.getColor(mContext, R.color.textColorPrimary));
-              holderText0.ivAns.setImageResource(R.drawable.ic_check_circle_none);
+              textHolder.tvAns.setTextColor(SurveyUtil.getColor(mContext, R.color.textColorPrimary));
+              textHolder.ivAns.setImageResource(R.drawable.ic_check_circle_none);
             }
           }
         }

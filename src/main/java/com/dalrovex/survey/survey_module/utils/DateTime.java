@@ -47,7 +47,7 @@ public class DateTime {
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms.
      */
-    public static final long ONE_DAY = (long) DAY_MILLIS;
+    public static final long ONE_DAY = DAY_MILLIS;
     /**
      * 86,400,000 - 2,000 = 86,398,000 ms, so a cycle ends at 23:59:58 after its start.
      */

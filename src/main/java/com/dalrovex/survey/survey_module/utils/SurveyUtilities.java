@@ -188,7 +188,7 @@ public class SurveyUtilities {
     public static void gotoGenericSurvey(FragmentNested parentHome, Realm realm, long genericSurveyId, String linkedWithId, SurveySubmitListener listener, SurveyMetaDataModel surveyMetaDataModel, boolean editable) {
         if(realm != null) {
             ModuleSurveyResponseRealm moduleSurveyResponseRealm = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", genericSurveyId).equalTo("respondent_client_tsync_id", linkedWithId).equalTo("complete", false).findFirst();
-            if(((moduleSurveyResponseRealm) != null) && editable){
+            if(moduleSurveyResponseRealm != null && editable){
                 continueLoanPrompt(parentHome, realm, moduleSurveyResponseRealm.getTsync_id(), genericSurveyId, linkedWithId, listener, surveyMetaDataModel, editable);
             } else {
                 // The transaction is opened even when an existing draft is reused; in that case
@@ -280,7 +280,7 @@ public class SurveyUtilities {
     public static void gotoGenericSurveyForTab(FragmentNested parentHome, Realm realm, long genericSurveyId, String linkedWithId, SurveySubmitListener listener, SurveyMetaDataModel surveyMetaDataModel, boolean editable) {
         if(realm != null) {
             ModuleSurveyResponseRealm moduleSurveyResponseRealm = realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", genericSurveyId).equalTo("respondent_client_tsync_id", linkedWithId).equalTo("complete", false).findFirst();
-            if(((moduleSurveyResponseRealm) != null) && editable){
+            if(moduleSurveyResponseRealm != null && editable){
                 continueLoanPromptForTab(parentHome, realm, moduleSurveyResponseRealm.getTsync_id(), genericSurveyId, linkedWithId, listener, surveyMetaDataModel, editable);
             } else {
                 realm.beginTransaction();

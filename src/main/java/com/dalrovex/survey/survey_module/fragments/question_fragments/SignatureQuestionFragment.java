@@ -190,7 +190,7 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
                 .withLifeCycleOwner(SignatureQuestionFragment.this)
                 .animation(new ViewToolTip.FadeTooltipAnimation(250))
                 .onDisplay(view1 -> Log.d("ViewToolTip", "onDisplay"))
-                .onHide(view12 -> Log.d("ViewToolTip", "onHide"))
+                .onHide(view1 -> Log.d("ViewToolTip", "onHide"))
                 .show()
         );
     }

@@ -265,7 +265,7 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
         if (SurveyUtilities.isValidAnswer(realm, mContext, questionId, surveyTsyncId, value, realmConfiguration))
             return true;
 
-        String value1 = getString(R.string.alert_generic);
+        String alertMessage = getString(R.string.alert_generic);
 
         if (alertMsg == null) {
             ModuleQuestionRealm question = realm.where(ModuleQuestionRealm.class)
@@ -274,15 +274,15 @@ public class SingleSelectQuestionFragment extends SurveyQuestionFragment {
                     .findFirst();
             if (question != null) {
                 if (Validator.isValid(question.getConstraint_message())) {
-                    value1 = question.getConstraint_message();
+                    alertMessage = question.getConstraint_message();
                 }
             }
         } else {
             if (Validator.isValid(alertMsg))
-                value1 = alertMsg;
+                alertMessage = alertMsg;
         }
 
-        alertDialog.showSimpleAlert(getString(R.string.alert_title), value1, null);
+        alertDialog.showSimpleAlert(getString(R.string.alert_title), alertMessage, null);
         return false;
     }
 

@@ -280,7 +280,7 @@ public class TimeQuestionFragment extends SurveyQuestionFragment implements Time
                 .position(ViewToolTip.Position.BOTTOM)
                 .arrowSourceMargin(0).arrowTargetMargin(0)
                 .text(instructionText).clickToHide(true).autoHide(false, 0L).withLifeCycleOwner(TimeQuestionFragment.this).animation(new ViewToolTip.FadeTooltipAnimation(250L))
-                .onDisplay(v12 -> Log.d("ViewToolTip", "onDisplay"))
+                .onDisplay(v1 -> Log.d("ViewToolTip", "onDisplay"))
                 .onHide(v1 -> Log.d("ViewToolTip", "onHide"))
                 .show());
     }
