@@ -45,7 +45,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Jobs 9-13: MainActivity after alice's login through the login screen and the first sync.
+ * MainActivity after alice's login through the login screen and the first sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -61,7 +61,7 @@ import io.realm.Realm;
 import io.realm.RealmModel;
 
 /**
- * Jobs 65-66: a form-builder survey opened from a client's follow-up screen, and a tabbed one through
+ * A form-builder survey opened from a client's follow-up screen, and a tabbed one through
  * SurveyUtilities.gotoGenericSurveyForTab, the entry of the loan application screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 
 /**
- * Jobs 2-8: the login screen against the back-end stand-in (sample users alice and bob).
+ * The login screen against the back-end stand-in (sample users alice and bob).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -126,7 +126,7 @@ public class LoginTest {
         assertEquals(9, alice.getAppModuleAssignments().size());
         assertEquals(7, PreferenceDB.getInstance(RuntimeEnvironment.getApplication()).getLong("last_login_user_id"));
 
-        // job 2: the next start offers the last user, without the password
+        // the next start offers the last user, without the password
         AppLoginActivity next = Robolectric.setupActivity(AppLoginActivity.class);
         assertTrue(waitFor(() -> "alice".equals(((EditText) next.findViewById(R.id.tiet_user_name)).getText().toString())));
         assertEquals("", ((EditText) next.findViewById(R.id.tiet_password)).getText().toString());

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
-/** Jobs 14-24: sync after login, manual/background/instant sync, status, download, upload, erase, sync screens. */
+/** Sync after login, manual/background/instant sync, status, download, upload, erase, sync screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
     private Application app;
@@ -83,7 +83,7 @@ public class SyncJobsTest {
         waitFor(() -> !prefs.getToken("login_token").isEmpty());
     }
 
-    /** Job 14 with 19 and 20: status removes deleted ids and refreshes the user; clients come in pages of 50. */
+    /** Status removes deleted ids and refreshes the user; clients come in pages of 50. */
     @Test
     public void initialSyncDownloadsAllPagesAndSchedulesBackgroundJob() throws Exception {
         importJson(Client.class, "{tsync_id:'c-999', id:999, name:'Gone', complete:true, sync:true, softDeleted:0}");
@@ -107,7 +107,7 @@ public class SyncJobsTest {
         assertEquals(AppSyncManager.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    /** Job 14, offline before any first sync: back to the login screen. */
+    /** Offline before any first sync: back to the login screen. */
     @Test
     public void initialSyncOfflineReturnsToLogin() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -117,7 +117,7 @@ public class SyncJobsTest {
         assertFalse(prefs.getBoolean(SyncUtility.FIRST_SYNC));
     }
 
-    /** Jobs 15 and 21: the drawer's sync uploads first (server id written back), then status and download; later runs fetch only newer rows. */
+    /** The drawer's sync uploads first (server id written back), then status and download; later runs fetch only newer rows. */
     @Test
     public void manualSyncUploadsThenDownloadsOnlyNewerRecords() throws Exception {
         importJson(LoanCollection.class, "{tsync_id:'lc-new', loan_account:2001, loan_account_tsync_id:'la-2001',"
@@ -139,7 +139,7 @@ public class SyncJobsTest {
         }
     }
 
-    /** Job 21: a known record goes by PUT to url/id/action/, a new one by POST; meetings with pending loan applications wait. */
+    /** A known record goes by PUT to url/id/action/, a new one by POST; meetings with pending loan applications wait. */
     @Test
     public void uploadPutsApprovalsAndHoldsMeetingsWithPendingLoanApplications() throws Exception {
         importJson(Client.class, "{tsync_id:'c-1002', id:1002, name:'Eric Habimana', assigned_to:102, client_level:52,"
@@ -162,7 +162,7 @@ public class SyncJobsTest {
         assertEquals(77, serverRecord("/api/v5/client/", "id", "1002").get("survey_response").getAsInt());
     }
 
-    /** Job 16: the job skips one run after a failed first sync, then uploads and downloads without UI. */
+    /** The job skips one run after a failed first sync, then uploads and downloads without UI. */
     @Test
     public void backgroundJobSkipsOnceThenSyncs() throws Exception {
         importJson(SavingsCollection.class, "{tsync_id:'sc-bg', savings_account:3001, savings_account_tsync_id:'sa-3001',"
@@ -197,7 +197,7 @@ public class SyncJobsTest {
         }
     }
 
-    /** Job 17: the service listens for networks; a reconnect restarts the job once syncing is allowed. */
+    /** The service listens for networks; a reconnect restarts the job once syncing is allowed. */
     @Test
     public void networkReconnectRestartsBackgroundJob() {
         Robolectric.buildService(AppSyncManager.class).create().startCommand(0, 1);
@@ -212,7 +212,7 @@ public class SyncJobsTest {
         assertTrue(JobSchedulerBuilder.isJobRunning(app));
     }
 
-    /** Job 18: a save is pushed at once, and the next save after that run is pushed again. */
+    /** A save is pushed at once, and the next save after that run is pushed again. */
     @Test
     public void instantSyncUploadsEachSave() throws Exception {
         importJson(SavingsCollection.class, "{tsync_id:'sc-1', savings_account:3001, deposit_amount:'1000', complete:true, sync:false, softDeleted:0}");
@@ -223,7 +223,7 @@ public class SyncJobsTest {
         waitFor(() -> synced(SavingsCollection.class, "sc-2"));
     }
 
-    /** Job 22: an ERASE_ALL_DATA command is executed, acknowledged to the server, and local rows are soft-deleted. */
+    /** An ERASE_ALL_DATA command is executed, acknowledged to the server, and local rows are soft-deleted. */
     @Test
     public void eraseAllDataCommandIsExecutedAndAcknowledged() throws Exception {
         server("POST", "/api/special-execution-commands/", "{tsync_id:'sec-1', user:7, imei_number:'" + DeviceUtility.getDeviceId(app)
@@ -242,7 +242,7 @@ public class SyncJobsTest {
         assertEquals(1, serverRecord("/api/special-execution-commands/", "tsync_id", "sec-1").get("execution_status").getAsInt());
     }
 
-    /** Job 23: the upload tab counts complete, unsynced rows per model. */
+    /** The upload tab counts complete, unsynced rows per model. */
     @Test
     public void syncStatusScreenCountsUnsyncedUploads() throws Exception {
         importJson(LoanCollection.class, "{tsync_id:'lc-a', deposit_amount:'1', complete:true, sync:false, softDeleted:0}");
@@ -254,7 +254,7 @@ public class SyncJobsTest {
         assertEquals("2", rowValue(screen, R.id.rcvApiList, "Loan Collection", R.id.tv_collection_amount));
     }
 
-    /** Job 24: the statistics screen lists the completed survey counts sent with the status (two sample responses of one survey, one of another). */
+    /** The statistics screen lists the completed survey counts sent with the status (two sample responses of one survey, one of another). */
     @Test
     public void statisticsScreenShowsCompletedSurveyCounts() throws Exception {
         MainActivity host = manualSync(syncedHost());

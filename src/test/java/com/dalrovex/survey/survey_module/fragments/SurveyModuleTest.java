@@ -42,7 +42,7 @@ import com.dalrovex.widgets.fragment_manager.FragmentParent;
 import io.realm.Realm;
 
 /**
- * Jobs 59-64, 67: alice synced (SyncedHost); the drawer's household survey (survey 12, its questions
+ * Alice synced (SyncedHost); the drawer's household survey (survey 12, its questions
  * 35 and 36, the places Kigali to Kamashashi) driven page by page, and the app survey list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -270,7 +270,7 @@ public class SurveyModuleTest {
         assertEquals("0788001001", realm.where(ModuleIndividualResponseRealm.class).equalTo("question", 622L).findFirst().getAnswer_text());
     }
 
-    /** Job 67: a newer version of the survey on the server; the drawer's sync drops the stale draft. */
+    /** A newer version of the survey on the server; the drawer's sync drops the stale draft. */
     @Test
     public void syncAfterSurveyVersionChangeDropsTheDraft() throws Exception {
         SurveyModuleContainerFragment container = openSurvey();

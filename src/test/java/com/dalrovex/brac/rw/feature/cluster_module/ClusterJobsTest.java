@@ -44,7 +44,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Jobs 46 and 52-58, the SEP modules: carol synced (SyncedHost), with Cluster Nine's eligible (Esther),
+ * The SEP modules: carol synced (SyncedHost), with Cluster Nine's eligible (Esther),
  * registered (Olivier, Diane) and inactive (Samuel) clients.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class ClusterJobsTest {
         }
     }
 
-    /** Job 52: a cluster's eligible tab lists the eligible level, its registered tab registered then inactive. */
+    /** A cluster's eligible tab lists the eligible level, its registered tab registered then inactive. */
     @Test
     public void clusterTabsListClientsByLevel() {
         RecyclerView clusters = list(module, R.id.rcv_cluster);
@@ -116,7 +116,7 @@ public class ClusterJobsTest {
         assertEquals(List.of("Samuel Kayitare"), rows(registered.findViewById(R.id.rcvClusterClientList), R.id.tvClientName));
     }
 
-    /** Job 53: a registered client is ACTIVE, has the loan application tile and no registration tile. */
+    /** A registered client is ACTIVE, has the loan application tile and no registration tile. */
     @Test
     public void registeredClientProfileOffersLoanNotRegistration() {
         ClusterClientProfileDetails profile = openClient(1, 0);
@@ -128,7 +128,7 @@ public class ClusterJobsTest {
         assertTrue(text(view, R.id.tv_key_value).contains(" : " + AppConstant.LoanAccountStatus.getLoanAccountStatus(1L)));
     }
 
-    /** Job 54: approving the registration survey moves an eligible client to the approved level. */
+    /** Approving the registration survey moves an eligible client to the approved level. */
     @Test
     public void registrationApprovalRegistersEligibleClient() {
         ClusterClientProfileDetails profile = openClient(0, 0);
@@ -145,7 +145,7 @@ public class ClusterJobsTest {
         }
     }
 
-    /** Job 55: an inactive client's member details open read-only; leaving them writes nothing. */
+    /** An inactive client's member details open read-only; leaving them writes nothing. */
     @Test
     public void inactiveMemberDetailsAreViewOnly() {
         ClusterClientProfileDetails profile = openClient(1, 2);
@@ -161,7 +161,7 @@ public class ClusterJobsTest {
         }
     }
 
-    /** Job 56: a submitted SEP loan application waits, complete and unsynced, at the config's first level. */
+    /** A submitted SEP loan application waits, complete and unsynced, at the config's first level. */
     @Test
     public void loanApplicationStartsAtFirstLevel() {
         ClusterClientProfileDetails profile = openClient(1, 0);
@@ -178,7 +178,7 @@ public class ClusterJobsTest {
         }
     }
 
-    /** Job 57: the instruction leads to the options; a phone follow-up survey records a FollowUp for that option. */
+    /** The instruction leads to the options; a phone follow-up survey records a FollowUp for that option. */
     @Test
     public void followUpSurveyRecordsOption() {
         ClusterClientProfileDetails profile = openClient(1, 0);
@@ -197,7 +197,7 @@ public class ClusterJobsTest {
         }
     }
 
-    /** Job 58: the history lists the client's follow-ups of the config; a row reopens its survey. */
+    /** The history lists the client's follow-ups of the config; a row reopens its survey. */
     @Test
     public void followUpHistoryListsPastFollowUps() {
         tapTile(openClient(1, 0), 0);
@@ -211,7 +211,7 @@ public class ClusterJobsTest {
         assertTrue(top(module) instanceof GenericSurveyContainerFragment);
     }
 
-    /** Job 46: the SEP dashboard counts eligible and registered SEP clients; its totals cover the registered ones, as the drill-downs do. */
+    /** The SEP dashboard counts eligible and registered SEP clients; its totals cover the registered ones, as the drill-downs do. */
     @Test
     public void sepPortfolioCountsEligibleAndRegisteredClients() {
         NavDrawerFragment sep = SyncedHost.open("sep_portfolioSEP_PORTFOLIO");

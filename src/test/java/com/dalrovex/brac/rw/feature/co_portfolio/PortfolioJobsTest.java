@@ -41,7 +41,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Jobs 45-51: the portfolio dashboards and their drill-downs, on the synced sample data: groups 102-104,
+ * The portfolio dashboards and their drill-downs, on the synced sample data: groups 102-104,
  * registered clients 1001-1004 with loans la-2001 (current, 120000 outstanding), la-2002 (late 1,
  * 15000 overdue), la-2003 (current, 250000), la-2004 (Patrick's second, NIBL, 80000 with 30000 overdue) and savings
  * 24000 + 18000 + 9000.
@@ -55,7 +55,7 @@ public class PortfolioJobsTest {
         SyncedHost.start();
     }
 
-    /** Job 45: counts by loan status and the overdue, outstanding and savings totals in thousands. */
+    /** Counts by loan status and the overdue, outstanding and savings totals in thousands. */
     @Test
     public void portfolioDashboardComputesFiguresFromAccounts() throws Exception {
         importJson(LoanAccount.class, "{tsync_id:'la-2003', status:4, overdue_amount:'2500'}");
@@ -71,7 +71,7 @@ public class PortfolioJobsTest {
         assertEquals("51 K", text(screen, R.id.layout_savings, R.id.tv_value));
     }
 
-    /** Job 47: today's collections and targets count only groups meeting today; new members pay 1500. */
+    /** Today's collections and targets count only groups meeting today; new members pay 1500. */
     @Test
     public void todaysCollectionSumsTodaysGroups() throws Exception {
         collectedToday();
@@ -88,7 +88,7 @@ public class PortfolioJobsTest {
         assertEquals("1500", text(screen, R.id.ll_admission_fees, R.id.tv_value));
     }
 
-    /** Job 48: total overdue per group, then per client of the tapped group. */
+    /** Total overdue per group, then per client of the tapped group. */
     @Test
     public void overdueBreaksDownByGroupThenClient() throws Exception {
         importJson(LoanAccount.class, "{tsync_id:'la-2001', overdue_amount:'5000'}");
@@ -110,7 +110,7 @@ public class PortfolioJobsTest {
         assertEquals(Set.of("Jeanne Mukamana 5000", "Eric Habimana 15000"), rows);
     }
 
-    /** Job 49: current-loan clients, name search, and QR lookup within the list, where one client has no QR. */
+    /** Current-loan clients, name search, and QR lookup within the list, where one client has no QR. */
     @Test
     public void loanClientsBySearchAndQrCode() throws Exception {
         importJson(Client.class, "{tsync_id:'c-1001', qr_code:null}");
@@ -129,7 +129,7 @@ public class PortfolioJobsTest {
         assertTrue(top(portfolio) instanceof ClientProfileDetails);
     }
 
-    /** Job 49: the NIBL row lists the clients whose loans it counts. */
+    /** The NIBL row lists the clients whose loans it counts. */
     @Test
     public void niblRowListsItsClients() throws Exception {
         NavDrawerFragment portfolio = open("portfolioPORTFOLIO");
@@ -140,7 +140,7 @@ public class PortfolioJobsTest {
         assertEquals("Patrick Niyonzima", text(clients.getChildAt(0), R.id.tvClientName));
     }
 
-    /** Job 50: members of today's groups with an open loan and nothing collected today. */
+    /** Members of today's groups with an open loan and nothing collected today. */
     @Test
     public void missedInstallmentsListsUncollectedMembers() throws Exception {
         collectedToday();
@@ -152,7 +152,7 @@ public class PortfolioJobsTest {
         assertEquals("Eric Habimana", text(missed.getChildAt(0), R.id.tvClientName));
     }
 
-    /** Job 51: surveyed people with a name search. */
+    /** Surveyed people with a name search. */
     @Test
     public void surveyedPeopleAreSearchedByName() throws Exception {
         String[] names = {"Anne Uwimana", "Joseph Habimana", "Grace Mutoni"};

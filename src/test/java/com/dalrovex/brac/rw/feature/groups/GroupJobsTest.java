@@ -83,7 +83,7 @@ import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 
 /**
- * Groups and meetings (jobs 25-38): alice logs in and syncs the sample data through the app, then
+ * Groups and meetings: alice logs in and syncs the sample data through the app, then
  * works in the groups module opened from MainActivity's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -225,7 +225,6 @@ public class GroupJobsTest {
         return (GroupMembersFragment) top();
     }
 
-    /** Job 25. */
     @Test
     public void groupListPutsTodaysMeetingFirstAndSearches() throws Exception {
         JSONArray schedule = new JSONArray("[{\"id\":6009,\"tsync_id\":\"ms-6009\",\"infrastructure_unit\":104,\"meeting_date\":"
@@ -248,7 +247,6 @@ public class GroupJobsTest {
         assertEquals(1, ((RecyclerView) top().getView().findViewById(R.id.rcv_iu_unit)).getAdapter().getItemCount());
     }
 
-    /** Job 26. */
     @Test
     public void groupOverviewShowsTotalsAndLeadsToMembers() throws Exception {
         GroupInfoFragment list = openGroups();
@@ -262,7 +260,6 @@ public class GroupJobsTest {
         assertTrue(top() instanceof GroupMembersFragment);
     }
 
-    /** Job 27. */
     @Test
     public void memberListOpensProfilesAndAsksForSyncFirst() throws Exception {
         GroupMembersFragment members = members("Twisungane");
@@ -281,7 +278,6 @@ public class GroupJobsTest {
         assertEquals(context.getString(R.string.sync_first), alertMessage());
     }
 
-    /** Job 28. */
     @Test
     public void startingMeetingOpensActiveSession() throws Exception {
         GroupMembersFragment members = members("Abahuje");
@@ -297,7 +293,6 @@ public class GroupJobsTest {
                 ((TextView) members.getView().findViewById(R.id.btn_group_meeting)).getText().toString());
     }
 
-    /** Job 29. */
     @Test
     public void scanningMemberQrRecordsOneAttendance() throws Exception {
         GroupMembersFragment members = members("Abahuje");
@@ -326,7 +321,6 @@ public class GroupJobsTest {
                 .equalTo("check_in_qr_code_value", "QR1001").equalTo("client_attendance_tsync_id", attendance).count());
     }
 
-    /** Job 30. */
     @Test
     public void profileAttendanceRefusesOtherQrAndTakesPhoto() throws Exception {
         GroupMembersFragment members = members("Abahuje");
@@ -358,7 +352,6 @@ public class GroupJobsTest {
                 .equalTo("related_tsync_id", breakdown.getTsync_id()).count());
     }
 
-    /** Job 31. */
     @Test
     public void finishingMeetingWithoutCollectionsCompletesIt() throws Exception {
         GroupMembersFragment members = members("Abahuje");
@@ -380,7 +373,6 @@ public class GroupJobsTest {
                 .equalTo("complete", true).count());
     }
 
-    /** Job 32. */
     @Test
     public void finishingMeetingReconcilesCollections() throws Exception {
         GroupMembersFragment members = members("Abahuje");
@@ -406,7 +398,6 @@ public class GroupJobsTest {
         assertEquals(context.getString(R.string.collection_amount_mismatch_alert), alertMessage());
     }
 
-    /** Job 36. */
     @Test
     public void issuingPassbookAssignsUnusedQr() throws Exception {
         realm.executeTransaction(r -> QueryDB.getClient(r, "c-1003").setQr_code(null));
@@ -429,7 +420,6 @@ public class GroupJobsTest {
         assertTrue(client.isComplete());
     }
 
-    /** Job 34. */
     @Test
     public void pendingMemberIsRejectedThroughItsSurvey() throws Exception {
         main.onItemClick(null, 0, SlidingMenuUtilities.getAllHashMapMenu().get("clientPENDING"));
@@ -444,7 +434,6 @@ public class GroupJobsTest {
                 .equalTo("complete", true).findFirst());
     }
 
-    /** Job 35. */
     @Test
     public void profileShowsLoanStatusGatesLoanTileAndNeedsSimToCall() throws Exception {
         GroupMembersFragment members = members("Abahuje");
@@ -463,7 +452,6 @@ public class GroupJobsTest {
         assertTrue(tile((ClientProfileDetails) top(), "loan_application"));
     }
 
-    /** Job 33. */
     @Test
     public void eligibleClientIsRecommendedIntoGroup() throws Exception {
         JSONArray eligible = new JSONArray("[{\"id\":1006,\"tsync_id\":\"c-1006\",\"name\":\"Grace Mutesi\",\"client_level\":50,\"softDeleted\":0}]");
@@ -496,7 +484,6 @@ public class GroupJobsTest {
         idle();
     }
 
-    /** Job 37. */
     @Test
     public void memberDetailsAreEditableOnlyForPendingClient() throws Exception {
         tapMember(members("Twisungane"), "Patrick Niyonzima");
@@ -515,7 +502,6 @@ public class GroupJobsTest {
         waitFor(() -> response.equals(SyncedHost.serverRecord("/api/v5/client/", "tsync_id", "c-1005").get("survey_response_tsync_id").getAsString()));
     }
 
-    /** Job 38. */
     @Test
     public void loanApplicationStartsAtLowestWeightLevel() throws Exception {
         tapMember(members("Abahuje"), "Claudine Uwera");

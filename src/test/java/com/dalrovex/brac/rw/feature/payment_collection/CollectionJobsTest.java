@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
-/** Jobs 39-42: collect a loan installment or a savings deposit, an account's history, a client's transactions. */
+/** Collect a loan installment or a savings deposit, an account's history, a client's transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest {
     private NavDrawerFragment groups;
@@ -52,7 +52,7 @@ public class CollectionJobsTest {
         groups = open("groupsGROUP");
     }
 
-    /** Job 39 with 41: a CURRENT loan takes whole installments up to today's target; the history lists the account. */
+    /** A CURRENT loan takes whole installments up to today's target; the history lists the account. */
     @Test
     public void loanInstallmentIsCheckedSavedAndUploaded() throws Exception {
         importJson(LoanAccount.class, "{tsync_id:'la-2001', target_amount:'60000'}");
@@ -82,7 +82,7 @@ public class CollectionJobsTest {
         assertFalse(top(groups).getView().findViewById(R.id.btn_collect_loan).isEnabled());
     }
 
-    /** Job 40: a deposit below the savings target is refused; an accepted one shows the new balance and is saved. */
+    /** A deposit below the savings target is refused; an accepted one shows the new balance and is saved. */
     @Test
     public void savingsDepositBelowTargetIsRefusedAndAcceptedOneSaved() throws Exception {
         View screen = collectionScreen("c-1001", R.id.btn_collect_savings);
@@ -101,7 +101,7 @@ public class CollectionJobsTest {
         waitFor(() -> uploaded(SavingsCollection.class, "2500"));
     }
 
-    /** Job 42: the client's loan accounts are listed; a tap opens that account's transactions. */
+    /** The client's loan accounts are listed; a tap opens that account's transactions. */
     @Test
     public void transactionHistoryListsLoanAccountsAndOpensDetails() throws Exception {
         importJson(LoanAccount.class, "{tsync_id:'la-2009', id:2009, client:1001, client_tsync_id:'c-1001', status:2, loan_amount:'90000',"

@@ -34,14 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 import io.realm.Realm;
 
 /**
- * Jobs 43-44: approve or reject pending loan applications after the assessment survey, on the synced
+ * Approve or reject pending loan applications after the assessment survey, on the synced
  * sample data: alice's group loan applications 5 (c-1001) and 6 (c-1002), carol's SEP loan
  * applications 7 (c-5003) and 8 (c-5004), each pair waiting at its config's assessment level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanAssessmentJobsTest {
 
-    /** Job 43: approving moves the loan to the approved level, records the assessment and drops the row. */
+    /** Approving moves the loan to the approved level, records the assessment and drops the row. */
     @Test
     public void approvedLoanMovesToApprovedLevel() throws Exception {
         SyncedHost.start();
@@ -58,7 +58,7 @@ public class LoanAssessmentJobsTest {
         assertEquals(1, list(loans, R.id.rv).getChildCount());
     }
 
-    /** Job 43: an application not uploaded yet (id 0) is not assessed before a sync. */
+    /** An application not uploaded yet (id 0) is not assessed before a sync. */
     @Test
     public void unsyncedApplicationWaitsForSync() throws Exception {
         SyncedHost.start();
@@ -71,7 +71,7 @@ public class LoanAssessmentJobsTest {
                 com.dalrovex.widgets.R.id.tv_dialog_message));
     }
 
-    /** Job 44: the SEP assessment opens as a tabbed survey; rejecting moves the loan to the rejected level. */
+    /** The SEP assessment opens as a tabbed survey; rejecting moves the loan to the rejected level. */
     @Test
     public void sepLoanRejectedInTabbedSurvey() throws Exception {
         SyncedHost.start("carol", "carol123");

@@ -43,7 +43,7 @@ import java.time.Duration;
 import io.realm.Realm;
 
 /**
- * Jobs 68-72: profile view and edit, profile photo, password change against the back-end stand-in,
+ * Profile view and edit, profile photo, password change against the back-end stand-in,
  * app update screen, with alice logged in and synced (SyncedHost).
  */
 @RunWith(RobolectricTestRunner.class)
