@@ -32,7 +32,6 @@ import com.dalrovex.brac.rw.feature.payment_collection.model.LoanAccount;
 import com.dalrovex.brac.rw.realm.QueryDB;
 import com.dalrovex.brac.rw.realm.RealmUtility;
 import com.dalrovex.brac.rw.utility.AppConstant;
-import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
 import com.dalrovex.utilities.validator_utility.Validator;
 import com.dalrovex.widgets.RecyclerTouchListener;
 import com.dalrovex.widgets.dialog.DialogManager;
@@ -434,17 +433,9 @@ public class LoanClientFragment extends FragmentNested implements RecyclerTouchL
             registeredLevel = nextClientLevel.getApproved_level();
         }
 
-        Realm defaultRealm = Realm.getDefaultInstance();
-        try {
-            AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
-            if (appSubModuleAssignment != null) {
-                ClientLevel clientLevel = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
-                if (clientLevel != null) {
-                    inactiveLevel = clientLevel.getId();
-                }
-            }
-        } finally {
-            defaultRealm.close();
+        long inactiveLevelId = QueryDB.getClientLevelIDByAppSubModuleCategory(realm, AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
+        if (inactiveLevelId != 0) {
+            inactiveLevel = inactiveLevelId;
         }
 
         if (client != null) {

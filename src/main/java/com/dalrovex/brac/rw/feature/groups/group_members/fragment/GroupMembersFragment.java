@@ -287,14 +287,9 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                         }
                     }
                     if (this.iuList.size() > 0) {
-                        try (Realm defaultRealm = Realm.getDefaultInstance()) {
-                        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_eligible_client);
-                        if (appSubModuleAssignment != null) {
-                            ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
-                            if (levelRealm != null) {
-                                clients = QueryDB.getClientByAssignedLevel(text,text,realm,levelRealm.getId(), iuList);
-                            }
-                        }
+                        long levelId = QueryDB.getClientLevelIDByAppSubModuleCategory(realm, AppConstant.AppSubModuleCategory.sep_eligible_client);
+                        if (levelId != 0) {
+                            clients = QueryDB.getClientByAssignedLevel(text,text,realm,levelId, iuList);
                         }
                     }
                 }
@@ -308,14 +303,9 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                         }
                     }
                     if (this.iuList.size() > 0) {
-                        try (Realm defaultRealm = Realm.getDefaultInstance()) {
-                        AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_registered_client);
-                        if (appSubModuleAssignment != null) {
-                            ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
-                            if (levelRealm != null) {
-                                clients = QueryDB.getClientByAssignedLevel(text,text,realm,levelRealm.getId(), iuList);
-                            }
-                        }
+                        long levelId = QueryDB.getClientLevelIDByAppSubModuleCategory(realm, AppConstant.AppSubModuleCategory.sep_registered_client);
+                        if (levelId != 0) {
+                            clients = QueryDB.getClientByAssignedLevel(text,text,realm,levelId, iuList);
                         }
                     }
                 }
@@ -369,14 +359,9 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
         clients = new ArrayList<>();
         // When the sub-module or its level is missing, inactiveLevel keeps its previous value,
         // which is 0 on first load.
-        try (Realm defaultRealm = Realm.getDefaultInstance()) {
-        AppSubModuleAssignment subModuleRealm = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
-        if(subModuleRealm!=null){
-            ClientLevel inActiveLevelRealm = QueryDB.getClientLevelAccessKey(realm,subModuleRealm.getAccess_key());
-            if(inActiveLevelRealm!=null){
-                inactiveLevel = inActiveLevelRealm.getId();
-            }
-        }
+        long inactiveLevelId = QueryDB.getClientLevelIDByAppSubModuleCategory(realm, AppConstant.AppSubModuleCategory.group_inactive_or_expired_client);
+        if (inactiveLevelId != 0) {
+            inactiveLevel = inactiveLevelId;
         }
         // Levels are derived as a chain. The group assignment's level is the eligible level, and
         // its approved_level is the pending level. The pending level's suspended_level becomes
@@ -444,14 +429,9 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                     }
                 }
                 if (this.iuList.size() > 0) {
-                    try (Realm defaultRealm = Realm.getDefaultInstance()) {
-                    AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_eligible_client);
-                    if (appSubModuleAssignment != null) {
-                        ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
-                        if (levelRealm != null) {
-                            clients = QueryDB.getClientsByLevelAndIUIds(realm,levelRealm.getId(), iuList);
-                        }
-                    }
+                    long levelId = QueryDB.getClientLevelIDByAppSubModuleCategory(realm, AppConstant.AppSubModuleCategory.sep_eligible_client);
+                    if (levelId != 0) {
+                        clients = QueryDB.getClientsByLevelAndIUIds(realm,levelId, iuList);
                     }
                 }
             }
@@ -465,14 +445,9 @@ public class GroupMembersFragment extends FragmentNested implements View.OnClick
                     }
                 }
                 if (this.iuList.size() > 0) {
-                    try (Realm defaultRealm = Realm.getDefaultInstance()) {
-                    AppSubModuleAssignment appSubModuleAssignment = QueryDB.getAppSubModule(defaultRealm, AppConstant.AppSubModuleCategory.sep_registered_client);
-                    if (appSubModuleAssignment != null) {
-                        ClientLevel levelRealm = QueryDB.getClientLevelAccessKey(realm, appSubModuleAssignment.getAccess_key());
-                        if (levelRealm != null) {
-                            clients = QueryDB.getClientsByLevelAndIUIds(realm,levelRealm.getId(), iuList);
-                        }
-                    }
+                    long levelId = QueryDB.getClientLevelIDByAppSubModuleCategory(realm, AppConstant.AppSubModuleCategory.sep_registered_client);
+                    if (levelId != 0) {
+                        clients = QueryDB.getClientsByLevelAndIUIds(realm,levelId, iuList);
                     }
                 }
             }
