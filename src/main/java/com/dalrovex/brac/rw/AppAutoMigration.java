@@ -47,7 +47,7 @@ public class AppAutoMigration extends AutoMigration {
             for (RealmObjectSchema realmObjectSchema : schema.getAll()) {
                 if (realmObjectSchema.hasField("softDeleted")) {
 
-                    // Reset every record that is not soft deleted; if none match, reset the whole table
+                    // Reset every record that is not soft deleted; if none match, go through the whole table
                     RealmResults<DynamicRealmObject> dataList = realm.where(realmObjectSchema.getClassName()).notEqualTo("softDeleted", Integer.valueOf(1)).findAll();
                     if (dataList.size() > 0) {
 
@@ -55,10 +55,10 @@ public class AppAutoMigration extends AutoMigration {
                             dynamicRealmObject.set("softDeleted", 0);
                         }
                     } else {
-                        // This branch also sets records already holding 1 to 0, since transform
-                        // visits every object.
+                        // transform visits every object; records already holding 1 keep it.
                         realmObjectSchema.transform(dynamicRealmObject -> {
-                                    dynamicRealmObject.set("softDeleted", 0);
+                                    if (!Long.valueOf(1).equals(dynamicRealmObject.get("softDeleted")))
+                                        dynamicRealmObject.set("softDeleted", 0);
                             }
                         );
                     }

@@ -23,8 +23,8 @@ public class SyncStatus extends NavDrawerFragment {
      * These keys must match the ones read in onCreate; "level-name" carries the label. Being
      * fragment arguments, they are restored when the framework recreates the fragment.
      */
-    public static StatsModule newInstance(String moduleCategory, String module, String access_key, String label) {
-        StatsModule fragment = new StatsModule();
+    public static SyncStatus newInstance(String moduleCategory, String module, String access_key, String label) {
+        SyncStatus fragment = new SyncStatus();
         Bundle args = new Bundle();
         args.putString("module_category", moduleCategory);
         args.putString("module_name", module);
