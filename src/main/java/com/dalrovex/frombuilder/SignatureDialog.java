@@ -69,7 +69,7 @@ public class SignatureDialog extends Dialog {
         mCancelButton = findViewById(R.id.btn_cancel);
 
         mConfirmButton.setOnClickListener(view -> {
-            if (formBuilderListener != null) {
+            if (formBuilderListener != null && mSignatureView.isValid()) {
                 // The previous signature file is deleted before the model value is overwritten,
                 // since the old path is lost after setValue.
                 if (Validator.isValid(formViewModel.getValue())) {

@@ -3,6 +3,7 @@ package com.dalrovex.frombuilder.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -131,7 +134,8 @@ public class FormBuilderSurveyTest {
         importJson(SurveyDraftRealm.class, "[{'id':81,'name':'Business visit','version':1,'date_published':1761544000000,'survey_group':80,'survey_type':3}]");
         importJson(ModuleQuestionRealm.class, "[{'id':812,'survey':81,'section':5,'question_type':'number','text':'Goats','order':1,'is_required':true,'visibility_status':10,'rating_count':0},"
                 + "{'id':815,'survey':81,'section':5,'question_type':'number','text':'Cows','order':2,'is_required':true,'visibility_status':10,'rating_count':0},"
-                + "{'id':830,'survey':81,'section':5,'question_type':'number','text':'Animals','order':3,'is_required':false,'visibility_status':10,'rating_count':0,'calculation_formula':'@812@+@815@'}]");
+                + "{'id':830,'survey':81,'section':5,'question_type':'number','text':'Animals','order':3,'is_required':false,'visibility_status':10,'rating_count':0,'calculation_formula':'@812@+@815@'},"
+                + "{'id':840,'survey':81,'section':5,'question_type':'signature','text':'Signature','order':4,'is_required':false,'visibility_status':10,'rating_count':0}]");
         importJson(FollowUpConfig.class, "[{'id':91,'tsync_id':'fc-91','name':'Follow-up','access_key':'FOLLOW_UP','instruction':'Visit the client.',"
                 + "'options':[{'id':92,'tsync_id':'fo-92','name':'Business visit','survey':81,'follow_up_type':1,'has_app_menu':true}]}]");
         host.addFragment(FollowUpInstructionFragment.newInstance("FOLLOW_UP", "c-1001", 102));
@@ -147,6 +151,13 @@ public class FormBuilderSurveyTest {
         input(page, 1).setText("3");
         idle();
         assertEquals("5", input(page, 2).getText().toString());
+        // confirming an empty signature pad alerts and keeps the pad open
+        ((RecyclerView) page.findViewById(R.id.rcv_form)).getChildAt(3).findViewById(android.R.id.button1).performClick();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        pad.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(activity.getString(R.string.valid_signature_alert), ShadowToast.getTextOfLatestToast());
+        assertTrue(pad.isShowing());
+        pad.findViewById(R.id.btn_cancel).performClick();
         page.findViewById(R.id.layout_back_next).findViewById(R.id.btn_next).performClick();
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

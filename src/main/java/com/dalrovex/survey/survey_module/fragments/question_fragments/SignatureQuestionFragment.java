@@ -298,7 +298,7 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
         }
 
         if(isRequired) {
-            return true;
+            return isSignatureValid();
         } else {
             return true;
         }
@@ -332,10 +332,10 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
         btnCancel = (Button) bindView(R.id.btn_cancel);
 
         // The arrow is disabled while the answer is saved to block repeated taps. It is enabled
-        // again before navigating away.
+        // again before navigating away. A blank canvas is not saved.
         leftArrow.setOnClickListener(view -> {
                 leftArrow.setEnabled(false);
-                if(editable){
+                if(editable && mSignatureView.isValid()){
                         saveAnswer();
                 }
           leftArrow.setEnabled(true);
@@ -346,11 +346,15 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
         }
         );
 
-        // In read-only mode nothing is saved, but navigation still happens.
+        // In read-only mode nothing is saved, but navigation still happens. A required question
+        // with a blank canvas shows the alert and stays; an optional one moves on unsaved.
         rightArrow.setOnClickListener(view -> {
             rightArrow.setEnabled(false);
-           if(editable){
-                saveAnswer();
+           if(editable && !checkMandatoryStatus()){
+               rightArrow.setEnabled(true);
+           } else if(editable){
+                if(mSignatureView.isValid())
+                    saveAnswer();
                 SurveyUtilities.closeToolTipView(viewTooltip);
                 rightArrow.setEnabled(true);
                 if (listener != null) {
