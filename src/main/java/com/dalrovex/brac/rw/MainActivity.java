@@ -38,6 +38,7 @@ import com.dalrovex.menumanager.models.NavDrawerItem;
 import com.dalrovex.smartlocation.location.FisLocation;
 import com.dalrovex.smartlocation.location.OnLocationUpdatedListener;
 import com.dalrovex.smartlocation.utility.LocationManager;
+import com.dalrovex.survey.survey_module.module_settings.SurveyModuleConfig;
 import com.dalrovex.syncmanager.api.LogoutHandler;
 import com.dalrovex.syncmanager.model.AppSubModuleAssignment;
 import com.dalrovex.syncmanager.sync.ManualSync;
@@ -139,6 +140,9 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         LogoutHandler.setListener(this);
         getApplication().registerActivityLifecycleCallbacks(screenTracker);
         PreferenceDB preferenceDB = PreferenceDB.getInstance(this);
+        // The survey module writes to the logged-in user's file, which a login since the app
+        // started has changed.
+        SurveyModuleConfig.setConfiguration(RealmUtility.getRealmConfig(this));
         UserRealm user = QueryDB.getLoggedInUser(this);
         long userId = user != null ? user.getUser_id() : preferenceDB.getLong("last_login_user_id");
 

@@ -316,8 +316,9 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
         openRealm();
         boolean isOptionSelected=false;
         // Takes the adapter's current items as the source of truth. Only selected options are
-        // written, and an option whose answer row no longer exists is skipped. The result is true
-        // once any option is selected, even if nothing was written.
+        // written, and an option whose answer row no longer exists is skipped; a deselected one
+        // loses its stored response. The result is true once any option is selected, even if
+        // nothing was written.
         if((answerDetailEditables = editableSelectListAdapter.getItems()).size()>0){
             for(AnswerDetailEditable ansSelect:answerDetailEditables){
                 if(ansSelect.isSelected()) {
@@ -333,6 +334,8 @@ public class EditableMultiselectQuestionFragment extends SurveyQuestionFragment 
                                 realm, realmConfiguration);
 
                     }
+                } else {
+                    ResponseHandler.deleteResponse(mContext, surveyTsyncId, questionId, ansSelect.getAnswerId());
                 }
             }
         }
