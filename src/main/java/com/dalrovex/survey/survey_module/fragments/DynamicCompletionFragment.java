@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.dalrovex.smartlocation.location.FisLocation;
 import com.dalrovex.smartlocation.location.OnLocationUpdatedListener;
 import com.dalrovex.smartlocation.utility.LocationManager;
 import com.dalrovex.survey.R;
@@ -48,6 +49,7 @@ public class DynamicCompletionFragment extends FragmentNested implements OnLocat
      */
     private static SurveySubmission surveySubmission;
     Location locationInfo;
+    private FisLocation fisLocation;
     Realm realm;
     private boolean ownsRealm;
 
@@ -210,13 +212,14 @@ public class DynamicCompletionFragment extends FragmentNested implements OnLocat
      * Start location updates
      */
     private void startLocation() {
-        LocationManager.getSmartLocationWithInterval(mContext, this);
+        fisLocation = LocationManager.getSmartLocationWithInterval(mContext, this);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
+        fisLocation.stop();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -71,6 +72,10 @@ public class UserProfileJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
+    private int locationListeners() {
+        return shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size();
+    }
+
     private ConsoleUsersRealm consoleUser() {
         return Realm.getInstance(RealmUtility.getRealmConfig(context)).where(ConsoleUsersRealm.class).equalTo("id", 7L).findFirst();
     }
@@ -88,6 +93,7 @@ public class UserProfileJobsTest {
     @Test
     public void editProfileValidatesThenSavesUnsyncedAndUpdatesHeader() {
         UserProfileActivity activity = openProfile();
+        int listeners = locationListeners();
         activity.findViewById(R.id.ivEditProfile).performClick();
         assertTrue(shown(activity) instanceof EditProfileFragment);
         EditText name = activity.findViewById(R.id.etName);
@@ -104,6 +110,7 @@ public class UserProfileJobsTest {
         waitFor(() -> Realm.getInstance(RealmUtility.getRealmConfig(context)).where(ConsoleUsersRealm.class)
                 .equalTo("id", 7L).equalTo("complete", true).equalTo("sync", true).count() == 1);
         assertTrue(shown(activity) instanceof UserProfileDetailsFragment);
+        assertEquals(listeners, locationListeners()); // the edit screen stopped its location updates
         TextView header = MainActivity.getHeaderResult().getView().findViewById(R.id.material_drawer_account_header_name);
         assertEquals("Alice U.", header.getText().toString());
     }

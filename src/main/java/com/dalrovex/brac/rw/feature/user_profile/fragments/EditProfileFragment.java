@@ -342,9 +342,15 @@ public class EditProfileFragment extends Fragment implements OnLocationUpdatedLi
     @Override
     public void onResume() {
         super.onResume();
-        // Location updates restart on each resume. Each fix is kept for the next save and also
-        // stored as the latest location.
+        // Location updates restart on each resume and stop on pause. Each fix is kept for the next
+        // save and also stored as the latest location.
         fisLocation = LocationManager.getSmartLocationWithInterval(getContext(), this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        fisLocation.stop();
     }
 
     @Override
