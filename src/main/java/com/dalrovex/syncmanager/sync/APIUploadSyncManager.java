@@ -161,6 +161,11 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
                 } else {
                     upload(uploadQueries.getRealmResults(), uploadQueries.getClassRef(), uploadQueries.getUrl(), uploadQueries.getRequestType(), uploadQueries.getActionType());
                 }
+                // An empty query completed inside upload and the run has moved on; the later
+                // queries have set their own title and reported already.
+                if (currentApiCallNumber != apiCallNumber) {
+                    return;
+                }
                 setApiTitle(uploadQueries.getApiTitle());
             }
             status = API_UPLOAD_SYNC_NOTCOMPLETED;
@@ -186,9 +191,7 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
         index--;
         try {
             if (realmResults == null || realmResults.size() == 0 || index < 0) {
-                if (params.getCallback() != null) {
-                    successOnApiCall(API_UPLOAD_SYNC_NOTCOMPLETED, this);
-                }
+                successOnApiCall(API_UPLOAD_SYNC_NOTCOMPLETED, this);
             } else {
                 BaseLocation realmModel = (BaseLocation) realm.copyFromRealm(realmResults.get(index));
                 if (Validator.isValid(realmModel.getUnique_Tsync_id())) {
@@ -218,29 +221,25 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
                 }
                 // Chunks are sent last first, so the [100,120) chunk goes out before [0,50).
                 chunkIndex = locationChunks.size();
-                uploadLocationInChunk(locationChunks, clazz, url, requestType);
+                uploadLocationInChunk(realmResults, locationChunks, clazz, url, requestType);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            if (params.getCallback() != null) {
-                failureOnApiCall(API_UPLOAD_SYNC_FAILED, this);
-            }
+            failureOnApiCall(API_UPLOAD_SYNC_FAILED, this);
         }
     }
 
     /**
      * Sends one chunk and re-enters itself from the request callback until chunkIndex drops below
-     * 0. Then it reports success, which starts the next query.
+     * 0. Then it goes on with the query's next record.
      */
-    private <T extends RealmModel> void uploadLocationInChunk(final List<LocationChunk> chunkList, final Class clazz, final String url, final RequestType requestType) {
+    private <T extends RealmModel> void uploadLocationInChunk(final List<T> realmResults, final List<LocationChunk> chunkList, final Class clazz, final String url, final RequestType requestType) {
         Log.e("sync", chunkIndex + "");
         chunkIndex--;
         final RequestBody body;
         try {
             if (chunkList == null || chunkList.size() == 0 || chunkIndex < 0) {
-                if (params.getCallback() != null) {
-                    successOnApiCall(API_UPLOAD_SYNC_NOTCOMPLETED, this);
-                }
+                upload(realmResults, clazz, url, requestType);
             } else {
                 LocationChunk chunk = chunkList.get(chunkIndex);
                 body = SyncUtility.getRequestBody(SyncUtility.getJsonFromPOJO(chunk));
@@ -255,12 +254,12 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
                             // to the next chunk.
                             @Override
                             public void failureOnApiCall(String reason, Object transferObj) {
-                                uploadLocationInChunk(chunkList, clazz, url, requestType);
+                                uploadLocationInChunk(realmResults, chunkList, clazz, url, requestType);
                             }
 
                             @Override
                             public void successOnApiCall(String reason, Object transferObj) {
-                                uploadLocationInChunk(chunkList, clazz, url, requestType);
+                                uploadLocationInChunk(realmResults, chunkList, clazz, url, requestType);
                             }
 
                             @Override
@@ -278,9 +277,7 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            if (params.getCallback() != null) {
-                failureOnApiCall(API_UPLOAD_SYNC_FAILED, this);
-            }
+            failureOnApiCall(API_UPLOAD_SYNC_FAILED, this);
         }
     }
 
@@ -298,9 +295,7 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
         PutMultipartFile multipartFile = null;
         try {
             if (realmResults == null || realmResults.size() == 0 || index < 0) {
-                if (params.getCallback() != null) {
-                    successOnApiCall(API_UPLOAD_SYNC_NOTCOMPLETED, this);
-                }
+                successOnApiCall(API_UPLOAD_SYNC_NOTCOMPLETED, this);
             } else {
                 // UnSyncData rows are posted as they are to the query URL, and each row's own
                 // class reference goes with the request.
@@ -375,9 +370,7 @@ public abstract class APIUploadSyncManager implements UIUpdateCallback, OnNextAp
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            if (params.getCallback() != null) {
-                failureOnApiCall(API_UPLOAD_SYNC_FAILED, this);
-            }
+            failureOnApiCall(API_UPLOAD_SYNC_FAILED, this);
         }
     }
 
