@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -19,11 +22,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalrovex.base.model.PhotoRealm;
 import com.dalrovex.brac.rw.MainActivity;
 import com.dalrovex.brac.rw.R;
 import com.dalrovex.brac.rw.feature.SyncedHost;
 import com.dalrovex.brac.rw.feature.dynamic_survey.SurveyVersionList;
 import com.dalrovex.survey.survey_module.adapters.SurveyPagerAdapter;
+import com.dalrovex.survey.survey_module.realm.model.download.ModuleAnswerRealm;
 import com.dalrovex.survey.survey_module.realm.model.download.ModuleQuestionRealm;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleIndividualResponseRealm;
 import com.dalrovex.survey.survey_module.realm.model.upload.ModuleSurveyResponseRealm;
@@ -138,6 +143,10 @@ public class SurveyModuleTest {
         return SyncedHost.list(module, R.id.recycler_view);
     }
 
+    private int locationListeners() {
+        return shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size();
+    }
+
     private ModuleSurveyResponseRealm response() {
         return realm.where(ModuleSurveyResponseRealm.class).equalTo("survey", 12L).findFirst();
     }
@@ -146,6 +155,7 @@ public class SurveyModuleTest {
     public void householdSurveySavesLocationAndAnswersOnSubmit() throws Exception {
         questions("'id':611,'question_type':'text','text':'Name','order':1", "'id':612,'question_type':'text','text':'Street name','order':2",
                 "'id':613,'question_type':'image','text':'House','order':3");
+        int listeners = locationListeners();
         SurveyModuleContainerFragment container = openSurvey();
         passLocation(container);
         answerText(container, "Jeanne");
@@ -170,9 +180,45 @@ public class SurveyModuleTest {
         assertEquals(6, response.getField_list().size());
         assertEquals("front door", response.getPhotos().get(0).getPhoto().getDescription());
         assertEquals("Jeanne", realm.where(ModuleIndividualResponseRealm.class).equalTo("question", 611L).findFirst().getAnswer_text());
+        assertEquals(listeners, locationListeners()); // the survey's pages stopped their location updates
         // the instant sync posts it (unsynced rows only); the back end's reply marks it synced
         String tsyncId = response.getTsync_id();
         SyncedHost.waitFor(() -> realm.where(ModuleSurveyResponseRealm.class).equalTo("tsync_id", tsyncId).equalTo("sync", true).count() == 1);
+    }
+
+    @Test
+    public void blankRequiredSignatureAlertsAndSavesNothing() throws Exception {
+        questions("'id':614,'question_type':'signature','text':'Signature','order':1");
+        SurveyModuleContainerFragment container = openSurvey();
+        passLocation(container);
+        page(container).findViewById(R.id.form_forward_button).performClick();
+        idle();
+        assertEquals(1, currentPage(container));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SimpleAlert"));
+        assertEquals(0, realm.where(PhotoRealm.class).equalTo("questionId", 614L).count());
+    }
+
+    @Test
+    public void deselectedEditableOptionLosesItsSavedAnswer() throws Exception {
+        questions("'id':615,'question_type':'editable_multiple','text':'Crops','order':1", "'id':616,'question_type':'text','text':'Note','order':2");
+        SyncedHost.importJson(ModuleAnswerRealm.class, "{'id':51,'question':615,'text':'Beans','order':1},{'id':52,'question':615,'text':'Maize','order':2},"
+                + "{'id':53,'question':615,'text':'Other','order':3}");
+        SurveyModuleContainerFragment container = openSurvey();
+        passLocation(container);
+        ListView options = page(container).findViewById(R.id.list_select_questions);
+        options.performItemClick(null, 0, 0);
+        options.performItemClick(null, 1, 0);
+        page(container).findViewById(R.id.form_forward_button).performClick();
+        idle();
+        page(container).findViewById(R.id.form_back_button).performClick();
+        idle();
+        options = page(container).findViewById(R.id.list_select_questions);
+        options.performItemClick(null, 0, 0);
+        page(container).findViewById(R.id.form_forward_button).performClick();
+        idle();
+        assertEquals(2, currentPage(container));
+        assertEquals(1, realm.where(ModuleIndividualResponseRealm.class).equalTo("question", 615L).count());
+        assertEquals(52L, (long) realm.where(ModuleIndividualResponseRealm.class).equalTo("question", 615L).findFirst().getAnswer());
     }
 
     @Test
