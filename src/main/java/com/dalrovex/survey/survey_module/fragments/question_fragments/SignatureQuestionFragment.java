@@ -332,10 +332,10 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
         btnCancel = (Button) bindView(R.id.btn_cancel);
 
         // The arrow is disabled while the answer is saved to block repeated taps. It is enabled
-        // again before navigating away. A blank canvas is not saved.
+        // again before navigating away.
         leftArrow.setOnClickListener(view -> {
                 leftArrow.setEnabled(false);
-                if(editable && mSignatureView.isValid()){
+                if(editable){
                         saveAnswer();
                 }
           leftArrow.setEnabled(true);
@@ -353,8 +353,7 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
            if(editable && !checkMandatoryStatus()){
                rightArrow.setEnabled(true);
            } else if(editable){
-                if(mSignatureView.isValid())
-                    saveAnswer();
+                saveAnswer();
                 SurveyUtilities.closeToolTipView(viewTooltip);
                 rightArrow.setEnabled(true);
                 if (listener != null) {
@@ -420,9 +419,10 @@ public class SignatureQuestionFragment extends SurveyQuestionFragment implements
 
     @Override
     public void saveAnswer() {
-        // Saving happens only while the drawing canvas is shown. In preview mode the stored
-        // signature file and its records are left untouched.
-        if(llSignatureCanvas.getVisibility()==View.VISIBLE) {
+        // Saving happens only while the drawing canvas is shown and something is drawn on it. In
+        // preview mode, or with a blank canvas, the stored signature file and its records are
+        // left untouched.
+        if(llSignatureCanvas.getVisibility()==View.VISIBLE && mSignatureView.isValid()) {
             // Delete the image file if exists
             if(Validator.isValid(signatureFilePath)) {
                 // The earlier signature file is deleted before the new one is written, so each
